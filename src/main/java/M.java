@@ -49,7 +49,7 @@ public class M extends GameCanvas
 	public static void draw ()
 		throws Exception
 	{
-		if (!(vars.station_menu == 0))
+		if (!(vars.station_menu != 0))
 		{
 			G.setColor(0, 0, 0);
 			G.fillRect(0, 0, vars.gw, vars.gh);
@@ -253,7 +253,7 @@ public class M extends GameCanvas
 				{
 					if (!(vars.ship_shop_pos <= 0))
 							G.drawString("<<", vars.gw / 2 - 10 - G.getFont().stringWidth("<<"), 30, 20);
-					if (!(vars.ship_shop_pos >= 3))
+					if (!(vars.ship_shop_pos >= 2))
 							G.drawString(">>", vars.gw / 2 + 10, 30, 20);
 					G.drawImage(vars.player[vars.ship_shop_pos - 0], vars.gw / 2 - 8, 30, 20);
 					G.drawString(new StringBuffer().append("").append(vars.ships[vars.ship_shop_pos - 0].name).toString(), 2, 46, 20);
@@ -282,7 +282,7 @@ public class M extends GameCanvas
 		}
 		T.repaint();
 		T.serviceRepaints();
-		Thread.sleep(1);
+		Thread.sleep(40);
 	}
 
 	public static void update_stars()
@@ -384,7 +384,7 @@ public class M extends GameCanvas
 		}
 
 		if ((!(vars.key2 != 35)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
-		if ((!(vars.key2 != 42)) & (!(vars.turret_c[0 - 0] <= 0))) vars.id_t = 0;
+		if ((!(vars.key2 != 42)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
 
 		vars.dv_l = ((vars.dv_l) + (vars.dv_l_s));
 		if (!(vars.dv_l >= 0)) vars.dv_l_s = 1;
@@ -538,9 +538,9 @@ public class M extends GameCanvas
 				{
 					if (!((RNG.nextInt() & Integer.MAX_VALUE) % 4 != 1))
 					{
-						if (!(vars.turret[vars.id_t - 0].hp <= 0))
+						if (!(vars.turret[vars.turret_c[vars.id_t - 0] - 0].hp <= 0))
 						{
-							vars.turret[vars.id_t - 0].hp = ((vars.turret[vars.id_t - 0].hp) - (1));
+							vars.turret[vars.turret_c[vars.id_t - 0] - 0].hp = ((vars.turret[vars.turret_c[vars.id_t - 0] - 0].hp) - (1));
 						} else
 						{
 							vars.crit_turr = -1;
@@ -855,6 +855,7 @@ public static void R()
 	menu.rs_menu_init();
 	generation.load_images1();
 	menu.main_menu();
+	KP = 0; // the key that picked the entry is no shot
         generation.load_images2();
     	while (true)
     	{

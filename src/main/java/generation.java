@@ -200,6 +200,7 @@ public class generation {
 		vars.ammo=300;
 		vars.turret_c[0-0]=0;
 		vars.turret_c[1-0]=-1;
+		vars.id_t=0;
 //		Not valid number
 		vars.plate_c=0;
 //		Time
