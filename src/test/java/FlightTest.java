@@ -98,6 +98,7 @@ public class FlightTest {
 		e.x_e = vars.x_p - 4;
 		e.y_e = vars.y_p - 60;
 		e.health_e = 1;
+		e.typ_e = 1;
 		int money = vars.money;
 		Phone.press(53);
 		Phone.until(() -> e.typ_e == 0);
@@ -107,6 +108,7 @@ public class FlightTest {
 		b.x_boss = vars.x_p - 10;
 		b.y_boss = vars.y_p - 100;
 		b.health_boss = 1;
+		b.typ_boss = 1;
 		int xp = vars.xp;
 		vars.attack_time -= 1000;
 		Phone.press(53);
