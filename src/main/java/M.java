@@ -32,7 +32,7 @@ public class M extends GameCanvas
 	public void run() {
 		try {
 			R();
-		} catch (Exception e) {}
+		} catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public void keyPressed(int keyCode)

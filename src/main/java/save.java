@@ -102,7 +102,7 @@ public static void load_init() throws Exception
 	if(t==8){for(i=0;i<=7-1;i++){vars.enemy[i].x_e=(int)Lib_jsr75i.read_byte();}}
 	if(t==9){for(i=0;i<=7-1;i++){vars.enemy[i].y_e=(int)Lib_jsr75i.read_byte()*-1;}}
 	if(t==10){for(i=0;i<=2-1;i++){vars.boss[i].x_boss=(int)Lib_jsr75i.read_byte();}}
-	if(t==11){for(i=0;i<=2-1;i++){vars.boss[i].y_boss=(int)Lib_jsr75i.read_byte()*-1*(i*5);}}
+	if(t==11){for(i=0;i<=2-1;i++){vars.boss[i].y_boss=(int)Lib_jsr75i.read_byte()*-1;}}
 	if(t==12){vars.ammo=(int)Lib_jsr75i.read_byte()*10;}
 	if(t==13){vars.id_ship=(int)Lib_jsr75i.read_byte();}
 	
