@@ -5,15 +5,15 @@ public class vars
     /**
      * There are seven enemies and two bosses, matching the loops of 7 and 2 values in save.
      */
-    public static R_1[] enemy = new R_1[7];
-	public static R_2[] boss;
+    public static Enemy[] enemy = new Enemy[7];
+	public static Boss[] boss;
 	public static int attack_time;
 	public static int ammo,ammo_d,autofire;
-	public static R_3[] bullet; //SHOTS
+	public static Bullet[] bullet; //SHOTS
 	public static Image boss_img;
 	public static Image[] boss_i;
 	public static int dv_l,crit_turr,crit_eng,dir_rs,dv_l_s;
-	public static R_5[] plate;
+	public static Plate[] plate;
 	public static int id_t,id_ship,hp,game_over;
 	public static Image enemy_img;
 	public static Image[] enemy_i;
@@ -23,7 +23,7 @@ public class vars
 	public static int hp_max,money,key,key1,key2,key3,lvl;
 	public static Image logo;
 	public static int money_d;
-	public static R_6[] ships;
+	public static Ship[] ships;
 	public static Image player_i;
 	public static Image plates_i;
 	public static Image[] plates;
@@ -38,7 +38,7 @@ public class vars
 	public static int station_menu,station_x,station_y;
 	public static Image station_img;
 	public static int time_repair_eng,time_repair_turr;
-	public static R_4[] turret;
+	public static Turret[] turret;
 	public static int[] turret_c;
 	public static Image turrets_i;
 	public static Image[] turrets;
@@ -51,15 +51,15 @@ public class vars
 		// Each loop fills index 0 first and breaks once the counter reaches the last index, so all
 		// 7 slots get an object.
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            enemy[M.IC[0]] = new R_1();
+            enemy[M.IC[0]] = new Enemy();
             if (M.IC[0] >= 6) {
                 break;
             }
         }
 		
-		boss = new R_2[2];
+		boss = new Boss[2];
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            boss[M.IC[0]] = new R_2();
+            boss[M.IC[0]] = new Boss();
             if (M.IC[0] >= 1)
             {
                 break;
@@ -67,18 +67,18 @@ public class vars
         }
 
         // There are 101 slots, with indices 0 to 100.
-        bullet = new R_3[101];
+        bullet = new Bullet[101];
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            bullet[M.IC[0]] = new R_3();
+            bullet[M.IC[0]] = new Bullet();
             if (M.IC[0] >= 100)
             {
                 break;
             }
         }
 		
-        turret = new R_4[4];
+        turret = new Turret[4];
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            turret[M.IC[0]] = new R_4();
+            turret[M.IC[0]] = new Turret();
             if (M.IC[0] >= 3)
             {
                 break;
@@ -87,18 +87,18 @@ public class vars
 		
         // There are four plates. Save and load index plate[plate_c], so plate_c must stay within 0
         // to 3.
-        plate = new R_5[4];
+        plate = new Plate[4];
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            plate[M.IC[0]] = new R_5();
+            plate[M.IC[0]] = new Plate();
             if (M.IC[0] >= 3)
             {
                 break;
             }
         }
 		
-        ships = new R_6[3];
+        ships = new Ship[3];
 		for (M.IC[0] = 0;; M.IC[0]++) {
-            ships[M.IC[0]] = new R_6();
+            ships[M.IC[0]] = new Ship();
             if (M.IC[0] >= 2)
             {
                 break;

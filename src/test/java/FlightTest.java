@@ -15,14 +15,14 @@ public class FlightTest {
 
 	/** Sends the enemies and bosses far up, out of the way, and takes their bullets. */
 	static void clearSky() {
-		for (R_1 e : vars.enemy) e.y_e = -700;
-		for (R_2 b : vars.boss) b.y_boss = -3000;
-		for (R_3 b : vars.bullet) b.typ_b = 0;
+		for (Enemy e : vars.enemy) e.y_e = -700;
+		for (Boss b : vars.boss) b.y_boss = -3000;
+		for (Bullet b : vars.bullet) b.typ_b = 0;
 	}
 
 	/** An enemy bullet of the given strength onto the player; waits for the hit. */
 	static void hit(int strenght) throws Exception {
-		R_3 b = vars.bullet[100];
+		Bullet b = vars.bullet[100];
 		b.x_b = vars.x_p + 7;
 		b.y_b = vars.y_p + 2;
 		b.strenght = strenght;
@@ -94,7 +94,7 @@ public class FlightTest {
 	public void job04KillPaysReward() throws Exception {
 		clearSky();
 		vars.attack_time -= 1000;
-		R_1 e = vars.enemy[0];
+		Enemy e = vars.enemy[0];
 		e.x_e = vars.x_p - 4;
 		e.y_e = vars.y_p - 60;
 		e.health_e = 1;
@@ -104,7 +104,7 @@ public class FlightTest {
 		Phone.until(() -> e.typ_e == 0);
 		assertEquals(money + 5, vars.money);
 		clearSky();
-		R_2 b = vars.boss[0];
+		Boss b = vars.boss[0];
 		b.x_boss = vars.x_p - 10;
 		b.y_boss = vars.y_p - 100;
 		b.health_boss = 1;

@@ -136,7 +136,7 @@ public class StationTest {
 	@Test
 	public void job10FullRepair() throws Exception {
 		atStation();
-		R_6 ship = vars.ships[vars.id_ship];
+		Ship ship = vars.ships[vars.id_ship];
 		vars.hp = ship.hp_max - 3;
 		vars.money = 3 * ship.cost_repair + 5;
 		pick(4);

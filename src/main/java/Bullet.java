@@ -1,4 +1,4 @@
-public class R_3 {
+public class Bullet {
 //	Bullets
 	public int x_b=0;
 	public int y_b=0;
@@ -8,7 +8,7 @@ public class R_3 {
 	/**
 	 * Overwrites all four bullet fields from lr_ and returns this.
 	 */
-	public R_3 Copy (R_3 lr_) {
+	public Bullet Copy (Bullet lr_) {
 		x_b=lr_.x_b;
 		y_b=lr_.y_b;
 		typ_b=lr_.typ_b;

@@ -1,4 +1,4 @@
-public class R_4 {
+public class Turret {
 //	For turrets
 	public int strenght=0;
 	public int refresh=0;
@@ -13,7 +13,7 @@ public class R_4 {
 	/**
 	 * Copies all fields from lr_, giving both strings new objects, and returns this.
 	 */
-	public R_4 Copy (R_4 lr_) {
+	public Turret Copy (Turret lr_) {
 		strenght=lr_.strenght;
 		refresh=lr_.refresh;
 		cost=lr_.cost;

@@ -1,4 +1,4 @@
-public class R_5 {
+public class Plate {
 //	For armor
 	public int hp=0;
 	public int hp_max=0;
@@ -9,7 +9,7 @@ public class R_5 {
 	/**
 	 * Copies all fields from lr_, with name as a new String, and returns this.
 	 */
-	public R_5 Copy (R_5 lr_) {
+	public Plate Copy (Plate lr_) {
 		hp=lr_.hp;
 		hp_max=lr_.hp_max;
 		speed=lr_.speed;

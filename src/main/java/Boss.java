@@ -1,4 +1,4 @@
-public class R_2 {
+public class Boss {
 //	Boss more big
 	public int x_boss=0;
 	public int y_boss=0;
@@ -9,7 +9,7 @@ public class R_2 {
 	/**
 	 * Overwrites all six boss fields from lr_ and returns this for chaining.
 	 */
-	public R_2 Copy (R_2 lr_) {
+	public Boss Copy (Boss lr_) {
 		x_boss=lr_.x_boss;
 		y_boss=lr_.y_boss;
 		reward=lr_.reward;

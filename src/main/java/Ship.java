@@ -1,4 +1,4 @@
-public class R_6 {
+public class Ship {
 //	For ships
 	public int hp_max=0;
 	public int mass=0;
@@ -9,7 +9,7 @@ public class R_6 {
 	/**
 	 * Copies all six fields from lr_, with name as a new String, and returns this.
 	 */
-	public R_6 Copy (R_6 lr_) {
+	public Ship Copy (Ship lr_) {
 		hp_max=lr_.hp_max;
 		mass=lr_.mass;
 		speed=lr_.speed;

@@ -1,4 +1,4 @@
-public class R_1 {
+public class Enemy {
 	public int x_e=0;
 	public int y_e=0;
 	public int speed_e=0;
@@ -11,7 +11,7 @@ public class R_1 {
 	/**
 	 * Overwrites every field from lr_ and returns this, allowing chained calls.
 	 */
-	public R_1 Copy (R_1 lr_) {
+	public Enemy Copy (Enemy lr_) {
 		x_e=lr_.x_e;
 		y_e=lr_.y_e;
 		speed_e=lr_.speed_e;
