@@ -7,15 +7,15 @@ public class Boss {
 	public int health_boss=0;
 	public int typ_boss=0;
 	/**
-	 * Overwrites all six boss fields from lr_ and returns this for chaining.
+	 * Overwrites all six boss fields from source and returns this for chaining.
 	 */
-	public Boss Copy (Boss lr_) {
-		x_boss=lr_.x_boss;
-		y_boss=lr_.y_boss;
-		reward=lr_.reward;
-		strenght_boss=lr_.strenght_boss;
-		health_boss=lr_.health_boss;
-		typ_boss=lr_.typ_boss;
+	public Boss Copy (Boss source) {
+		x_boss=source.x_boss;
+		y_boss=source.y_boss;
+		reward=source.reward;
+		strenght_boss=source.strenght_boss;
+		health_boss=source.health_boss;
+		typ_boss=source.typ_boss;
 		return this;
 	}
 }

@@ -6,13 +6,13 @@ public class Bullet {
 	public int strenght=0;
 	
 	/**
-	 * Overwrites all four bullet fields from lr_ and returns this.
+	 * Overwrites all four bullet fields from source and returns this.
 	 */
-	public Bullet Copy (Bullet lr_) {
-		x_b=lr_.x_b;
-		y_b=lr_.y_b;
-		typ_b=lr_.typ_b;
-		strenght=lr_.strenght;
+	public Bullet Copy (Bullet source) {
+		x_b=source.x_b;
+		y_b=source.y_b;
+		typ_b=source.typ_b;
+		strenght=source.strenght;
 		return this;
 	}
 }

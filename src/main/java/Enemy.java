@@ -9,17 +9,17 @@ public class Enemy {
 //	Hm, enemy get 16x16
 	public int typ_e=0;
 	/**
-	 * Overwrites every field from lr_ and returns this, allowing chained calls.
+	 * Overwrites every field from source and returns this, allowing chained calls.
 	 */
-	public Enemy Copy (Enemy lr_) {
-		x_e=lr_.x_e;
-		y_e=lr_.y_e;
-		speed_e=lr_.speed_e;
-		reward=lr_.reward;
-		strenght_e=lr_.strenght_e;
-		health_e=lr_.health_e;
-		mass=lr_.mass;
-		typ_e=lr_.typ_e;
+	public Enemy Copy (Enemy source) {
+		x_e=source.x_e;
+		y_e=source.y_e;
+		speed_e=source.speed_e;
+		reward=source.reward;
+		strenght_e=source.strenght_e;
+		health_e=source.health_e;
+		mass=source.mass;
+		typ_e=source.typ_e;
 		return this;
 	}
 }

@@ -7,15 +7,15 @@ public class Plate {
 	public int tex=0;
 	public String name=new String();
 	/**
-	 * Copies all fields from lr_, with name as a new String, and returns this.
+	 * Copies all fields from source, with name as a new String, and returns this.
 	 */
-	public Plate Copy (Plate lr_) {
-		hp=lr_.hp;
-		hp_max=lr_.hp_max;
-		speed=lr_.speed;
-		cost=lr_.cost;
-		tex=lr_.tex;
-		name=new String( lr_.name);
+	public Plate Copy (Plate source) {
+		hp=source.hp;
+		hp_max=source.hp_max;
+		speed=source.speed;
+		cost=source.cost;
+		tex=source.tex;
+		name=new String( source.name);
 		return this;
 	}
 }

@@ -7,15 +7,15 @@ public class Ship {
 	public int cost_repair=0;
 	public String name=new String();
 	/**
-	 * Copies all six fields from lr_, with name as a new String, and returns this.
+	 * Copies all six fields from source, with name as a new String, and returns this.
 	 */
-	public Ship Copy (Ship lr_) {
-		hp_max=lr_.hp_max;
-		mass=lr_.mass;
-		speed=lr_.speed;
-		cost_repair=lr_.cost_repair;
-		cost=lr_.cost;
-		name=new String( lr_.name);
+	public Ship Copy (Ship source) {
+		hp_max=source.hp_max;
+		mass=source.mass;
+		speed=source.speed;
+		cost_repair=source.cost_repair;
+		cost=source.cost;
+		name=new String( source.name);
 		return this;
 	}
 }

@@ -11,17 +11,17 @@ public class Turret {
 	public String refresh_str=new String();
 	
 	/**
-	 * Copies all fields from lr_, giving both strings new objects, and returns this.
+	 * Copies all fields from source, giving both strings new objects, and returns this.
 	 */
-	public Turret Copy (Turret lr_) {
-		strenght=lr_.strenght;
-		refresh=lr_.refresh;
-		cost=lr_.cost;
-		tex=lr_.tex;
-		hp=lr_.hp;
-		hp_max=lr_.hp_max;
-		name=new String( lr_.name);
-		refresh_str=new String( lr_.refresh_str);
+	public Turret Copy (Turret source) {
+		strenght=source.strenght;
+		refresh=source.refresh;
+		cost=source.cost;
+		tex=source.tex;
+		hp=source.hp;
+		hp_max=source.hp_max;
+		name=new String( source.name);
+		refresh_str=new String( source.refresh_str);
 		return this;
 	}
 }
