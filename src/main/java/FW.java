@@ -10,12 +10,12 @@ public class FW extends MIDlet {
 	}
 
 	public void startApp() {
-		if (M.T != null) return;
-		M.T = new M();
-		Display.getDisplay(this).setCurrent(M.T);
-		M.I = Image.createImage(M.T.getWidth(), M.T.getHeight());
-		M.G = M.I.getGraphics();
-		new Thread(M.T).start();
+		if (Game.canvas != null) return;
+		Game.canvas = new Game();
+		Display.getDisplay(this).setCurrent(Game.canvas);
+		Game.buffer = Image.createImage(Game.canvas.getWidth(), Game.canvas.getHeight());
+		Game.graphics = Game.buffer.getGraphics();
+		new Thread(Game.canvas).start();
 	}
 
 	public void pauseApp() {

@@ -51,8 +51,8 @@ public class generation {
 	//Init
 	static public void generation_init() throws Exception {
 		// player_init and the menus read the cached gw and gh, so this runs first.
-		vars.gw=M.I.getWidth();
-		vars.gh=M.I.getHeight();
+		vars.gw=Game.buffer.getWidth();
+		vars.gh=Game.buffer.getHeight();
 		vars.station_menu_n[0-0]="Profile";
 		vars.station_menu_n[1-0]="Guns";
 		vars.station_menu_n[2-0]="Armors";
@@ -189,8 +189,8 @@ public class generation {
 		for(i=0-0;(50-0)>=i;i++){
 			// Masking clears the sign bit so % never goes negative: nextInt -5 gives 123 for gw
 			// 240.
-			vars.stars_x[i-0]=(M.RNG.nextInt() & ((~0)>>>1 ))%vars.gw;
-			vars.stars_y[i-0]=(M.RNG.nextInt() & ((~0)>>>1 ))%vars.gh;
+			vars.stars_x[i-0]=(Game.RNG.nextInt() & ((~0)>>>1 ))%vars.gw;
+			vars.stars_y[i-0]=(Game.RNG.nextInt() & ((~0)>>>1 ))%vars.gh;
 		}
 //		For players
 		vars.engine_hp=10;
@@ -208,7 +208,7 @@ public class generation {
 //		For station
 		vars.station_y=(-2000);
 		// gw-110 must not be 0, or % throws; for gw 240, x falls in 0..129.
-		vars.station_x=(M.RNG.nextInt() & ((~0)>>>1 ))%(vars.gw-110);
+		vars.station_x=(Game.RNG.nextInt() & ((~0)>>>1 ))%(vars.gw-110);
 //		Shop positions
 		vars.guns_shop_pos=1;
 		vars.plate_shop_pos=1;

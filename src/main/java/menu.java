@@ -4,58 +4,58 @@ public class menu {
 	public static int i=0;
 	public static int j=0;
 	/**
-	 * Filled at class load, borrowing M.IC[0] as the loop counter.
+	 * Filled at class load, borrowing Game.counter[0] as the loop counter.
 	 */
 	static public String[] main_menu_n=new String[4];
 	static {
-		for(M.IC[0]=0;M.IC[0]<=3;M.IC[0]++){
-			main_menu_n[M.IC[0]]=new String();
+		for(Game.counter[0]=0;Game.counter[0]<=3;Game.counter[0]++){
+			main_menu_n[Game.counter[0]]=new String();
 		}
 	}
 	public static int main_menu_pos=0;
 	static public void load() throws Exception{
 		vars.vendor_i=Image.createImage("/vendor_i.png");
-		M.G.setColor(0,0,0);
-		M.G.fillRect(0, 0, M.I.getWidth(), M.I.getHeight());
+		Game.graphics.setColor(0,0,0);
+		Game.graphics.fillRect(0, 0, Game.buffer.getWidth(), Game.buffer.getHeight());
 		// Offsets 64 and 80 center the image when it is 128x160.
-		M.G.drawImage(vars.vendor_i, M.I.getWidth()/2-64, M.I.getHeight()/2-80,20);
+		Game.graphics.drawImage(vars.vendor_i, Game.buffer.getWidth()/2-64, Game.buffer.getHeight()/2-80,20);
 		generation.generation_init();
 		generation.player_init();
-		M.G.setColor(250, 250, 250);
-		M.G.drawString("Loading...", M.I.getWidth()/2-M.G.getFont().stringWidth("Loading...")/2, M.I.getHeight()-M.G.getFont().getHeight()-2 , 20);
-		M.T.repaint();
-		M.T.serviceRepaints();
+		Game.graphics.setColor(250, 250, 250);
+		Game.graphics.drawString("Loading...", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Loading...")/2, Game.buffer.getHeight()-Game.graphics.getFont().getHeight()-2 , 20);
+		Game.canvas.repaint();
+		Game.canvas.serviceRepaints();
 		// Holds the loading screen five seconds after init finishes.
 		Thread.sleep(5000);
 	}
 	
 	static public void about_screen () throws Exception{
 		do{
-			vars.key2=M.KC;
-			// Clearing KC makes each press count once; the select press that opened this screen is
+			vars.key2=Game.key_pressed;
+			// Clearing key_pressed makes each press count once; the select press that opened this screen is
 			// already consumed.
-			M.KC=0;
+			Game.key_pressed=0;
 			if(vars.key2!=0){
-				vars.key3=M.T.getGameAction(vars.key2);
+				vars.key3=Game.canvas.getGameAction(vars.key2);
 			}else{
 				vars.key3=0;
 			}
-			M.G.setColor(0, 150, 0);
-			M.G.fillRect(0, 0, vars.gw, vars.gh);
-			M.G.setColor(0, 250, 0);
-			M.G.drawRect(0,0, vars.gw-1, vars.gh-1);
-			M.G.setColor(0, 80, 0);
-			M.G.drawString("About game", M.I.getWidth()/2-M.G.getFont().stringWidth("About game")/2, 0, 20);
-			M.G.drawString("Programmer:", M.I.getWidth()/2-M.G.getFont().stringWidth("Programmer:")/2, 24, 20);
-			M.G.drawString("John Doe", M.I.getWidth()/2-M.G.getFont().stringWidth("John Doe")/2, 46, 20);
-			M.G.drawString("Painter:", M.I.getWidth()/2-M.G.getFont().stringWidth("Painter:")/2, 68, 20);
-			M.G.drawString("Jane Roe", M.I.getWidth()/2-M.G.getFont().stringWidth("Jane Roe")/2, 90, 20);
-			M.G.drawString("Site:", M.I.getWidth()/2-M.G.getFont().stringWidth("Site:")/2, 112, 20);
-			M.G.drawString("games.example", M.I.getWidth()/2-M.G.getFont().stringWidth("games.example")/2, 134, 20);
-			M.G.drawString("Back", M.I.getWidth()/2-M.G.getFont().stringWidth("Back")/2, 156, 20);
-			M.G.drawRect(20,154, M.I.getWidth()-40, 26);
-			M.T.repaint();
-			M.T.serviceRepaints();
+			Game.graphics.setColor(0, 150, 0);
+			Game.graphics.fillRect(0, 0, vars.gw, vars.gh);
+			Game.graphics.setColor(0, 250, 0);
+			Game.graphics.drawRect(0,0, vars.gw-1, vars.gh-1);
+			Game.graphics.setColor(0, 80, 0);
+			Game.graphics.drawString("About game", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("About game")/2, 0, 20);
+			Game.graphics.drawString("Programmer:", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Programmer:")/2, 24, 20);
+			Game.graphics.drawString("John Doe", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("John Doe")/2, 46, 20);
+			Game.graphics.drawString("Painter:", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Painter:")/2, 68, 20);
+			Game.graphics.drawString("Jane Roe", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Jane Roe")/2, 90, 20);
+			Game.graphics.drawString("Site:", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Site:")/2, 112, 20);
+			Game.graphics.drawString("games.example", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("games.example")/2, 134, 20);
+			Game.graphics.drawString("Back", Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth("Back")/2, 156, 20);
+			Game.graphics.drawRect(20,154, Game.buffer.getWidth()-40, 26);
+			Game.canvas.repaint();
+			Game.canvas.serviceRepaints();
 			Thread.sleep(1);
 		}while(!((vars.key2==53)|((vars.key3==8))));
 	}
@@ -66,10 +66,10 @@ public class menu {
 		main_menu_n[2-0]="About";
 		main_menu_n[3-0]="Exit";
 		do{
-			vars.key2=M.KC;
-			M.KC=0;
+			vars.key2=Game.key_pressed;
+			Game.key_pressed=0;
 			if(vars.key2!=0){
-				vars.key3=M.T.getGameAction(vars.key2);
+				vars.key3=Game.canvas.getGameAction(vars.key2);
 			}else{
 				vars.key3=0;
 			}
@@ -93,29 +93,29 @@ public class menu {
 					Thread.sleep(1000);
 				}
 			}
-			M.G.setColor(0, 150, 0);
-			M.G.fillRect(0, 0, vars.gw, vars.gh);
-			M.G.setColor(0, 250, 0);
-			M.G.drawRect(0,0, vars.gw-1, vars.gh-1);
-			M.G.setColor(0, 80, 0);
+			Game.graphics.setColor(0, 150, 0);
+			Game.graphics.fillRect(0, 0, vars.gw, vars.gh);
+			Game.graphics.setColor(0, 250, 0);
+			Game.graphics.drawRect(0,0, vars.gw-1, vars.gh-1);
+			Game.graphics.setColor(0, 80, 0);
 		
 			for(i=0;(((3)-0))>=i;i++){
 				// Rows sit at y 53, 75, 97, 119; the highlight box uses the same 22-pixel step.
-				M.G.drawString(main_menu_n[i-0], M.I.getWidth()/2-M.G.getFont().stringWidth(main_menu_n[i-0])/2, 53+(i*22), 20);
+				Game.graphics.drawString(main_menu_n[i-0], Game.buffer.getWidth()/2-Game.graphics.getFont().stringWidth(main_menu_n[i-0])/2, 53+(i*22), 20);
 			}
-			M.G.drawRect(3, 53+(main_menu_pos*22), vars.gw-6, 22);
-			M.G.drawString("v.1.0", 1, M.I.getHeight()-M.G.getFont().getHeight(), 20);
-			M.G.drawImage(vars.logo, M.I.getWidth()/2-64, 0,20);
-			M.T.repaint();
-			M.T.serviceRepaints();
+			Game.graphics.drawRect(3, 53+(main_menu_pos*22), vars.gw-6, 22);
+			Game.graphics.drawString("v.1.0", 1, Game.buffer.getHeight()-Game.graphics.getFont().getHeight(), 20);
+			Game.graphics.drawImage(vars.logo, Game.buffer.getWidth()/2-64, 0,20);
+			Game.canvas.repaint();
+			Game.canvas.serviceRepaints();
 			Thread.sleep(1);
 		}while(!(vars.game_init==(-1)));
 	}
 	
 	static public String[] rs_menu_n=new String[2];
 	static {
-		for(M.IC[0]=0;M.IC[0]<=1;M.IC[0]++){
-			rs_menu_n[M.IC[0]]=new String();
+		for(Game.counter[0]=0;Game.counter[0]<=1;Game.counter[0]++){
+			rs_menu_n[Game.counter[0]]=new String();
 		}
 	}
 	public static int rs_accept=0;
@@ -123,10 +123,10 @@ public class menu {
 		rs_menu_n[0-0]="c:/";
 		rs_menu_n[1-0]="e:/";
 		do{
-			vars.key2=M.KC;
-			M.KC=0;
+			vars.key2=Game.key_pressed;
+			Game.key_pressed=0;
 			if(vars.key2!=0){
-				vars.key3=M.T.getGameAction(vars.key2);
+				vars.key3=Game.canvas.getGameAction(vars.key2);
 			}else{
 				vars.key3=0;
 			}
@@ -137,24 +137,24 @@ public class menu {
 			if((vars.key2==56)|((vars.key3==6))){
 				vars.dir_rs=1;
 			}
-			M.G.setColor(0, 150, 0);
-			M.G.fillRect(0, 0, M.I.getWidth(), M.I.getHeight());
-			M.G.setColor(0, 250, 0);
-			M.G.drawRect(0,0,M.I.getWidth()-1,M.I.getHeight()-1);
-			M.G.setColor(0, 80, 0);
+			Game.graphics.setColor(0, 150, 0);
+			Game.graphics.fillRect(0, 0, Game.buffer.getWidth(), Game.buffer.getHeight());
+			Game.graphics.setColor(0, 250, 0);
+			Game.graphics.drawRect(0,0,Game.buffer.getWidth()-1,Game.buffer.getHeight()-1);
+			Game.graphics.setColor(0, 80, 0);
 			for(i=0;(((1)-0))>=i;i++){
-				M.G.drawString(rs_menu_n[i-0], 4, 30+(i*30), 20);
+				Game.graphics.drawString(rs_menu_n[i-0], 4, 30+(i*30), 20);
 			}
-			M.G.drawString("Choose a directory", 0, 0, 20);
+			Game.graphics.drawString("Choose a directory", 0, 0, 20);
 			// Box y 29+dir_rs*30 sits one pixel above each row drawn at 30+i*30.
-			M.G.drawRect(2, 29+(vars.dir_rs*30), M.I.getWidth()-5, 22);
-			M.G.drawRect(0, 0, M.I.getWidth()-1, M.I.getHeight()-1);
+			Game.graphics.drawRect(2, 29+(vars.dir_rs*30), Game.buffer.getWidth()-5, 22);
+			Game.graphics.drawRect(0, 0, Game.buffer.getWidth()-1, Game.buffer.getHeight()-1);
 			// rs_accept is never reset here, so a later call returns after one frame.
 			if((vars.key2==53)|((vars.key3==8))){
 				rs_accept=1;
 			}
-			M.T.repaint();
-			M.T.serviceRepaints();
+			Game.canvas.repaint();
+			Game.canvas.serviceRepaints();
 			Thread.sleep(1);
 		}while(!(rs_accept==1));
 	}

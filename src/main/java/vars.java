@@ -50,17 +50,17 @@ public class vars
 	{
 		// Each loop fills index 0 first and breaks once the counter reaches the last index, so all
 		// 7 slots get an object.
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            enemy[M.IC[0]] = new Enemy();
-            if (M.IC[0] >= 6) {
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            enemy[Game.counter[0]] = new Enemy();
+            if (Game.counter[0] >= 6) {
                 break;
             }
         }
 		
 		boss = new Boss[2];
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            boss[M.IC[0]] = new Boss();
-            if (M.IC[0] >= 1)
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            boss[Game.counter[0]] = new Boss();
+            if (Game.counter[0] >= 1)
             {
                 break;
             }
@@ -68,18 +68,18 @@ public class vars
 
         // There are 101 slots, with indices 0 to 100.
         bullet = new Bullet[101];
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            bullet[M.IC[0]] = new Bullet();
-            if (M.IC[0] >= 100)
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            bullet[Game.counter[0]] = new Bullet();
+            if (Game.counter[0] >= 100)
             {
                 break;
             }
         }
 		
         turret = new Turret[4];
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            turret[M.IC[0]] = new Turret();
-            if (M.IC[0] >= 3)
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            turret[Game.counter[0]] = new Turret();
+            if (Game.counter[0] >= 3)
             {
                 break;
             }
@@ -88,18 +88,18 @@ public class vars
         // There are four plates. Save and load index plate[plate_c], so plate_c must stay within 0
         // to 3.
         plate = new Plate[4];
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            plate[M.IC[0]] = new Plate();
-            if (M.IC[0] >= 3)
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            plate[Game.counter[0]] = new Plate();
+            if (Game.counter[0] >= 3)
             {
                 break;
             }
         }
 		
         ships = new Ship[3];
-		for (M.IC[0] = 0;; M.IC[0]++) {
-            ships[M.IC[0]] = new Ship();
-            if (M.IC[0] >= 2)
+		for (Game.counter[0] = 0;; Game.counter[0]++) {
+            ships[Game.counter[0]] = new Ship();
+            if (Game.counter[0] >= 2)
             {
                 break;
             }
@@ -128,37 +128,37 @@ public class vars
 		player_i = Image.createImage(1, 1);
 		enemy_img = Image.createImage(1, 1);
 		enemy_i = new Image[3];
-		for (M.IC[0]=0; M.IC[0]<=3-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=3-1; Game.counter[0]++) 
 		{
-			enemy_i[M.IC[0]] = Image.createImage(1, 1);
+			enemy_i[Game.counter[0]] = Image.createImage(1, 1);
 		}
 		boss_img = Image.createImage(1, 1);
 		boss_i = new Image[2];
-		for (M.IC[0]=0; M.IC[0]<=2-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=2-1; Game.counter[0]++) 
 		{
-			boss_i[M.IC[0]] = Image.createImage(1, 1);
+			boss_i[Game.counter[0]] = Image.createImage(1, 1);
 		}
 		gw=0;
 		gh=0;
 		attack_time=0;
 		turrets_i = Image.createImage(1, 1);
 		turrets = new Image[4];
-		for (M.IC[0]=0; M.IC[0]<=4-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=4-1; Game.counter[0]++) 
 		{
-			turrets[M.IC[0]] = Image.createImage(1, 1);
+			turrets[Game.counter[0]] = Image.createImage(1, 1);
 		}
 		ammo=0;
 		station_menu_pos=0;
 		station_menu_n = new String[8];
-		for (M.IC[0]=0; M.IC[0]<=8-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=8-1; Game.counter[0]++) 
 		{
-			station_menu_n[M.IC[0]] = new String();
+			station_menu_n[Game.counter[0]] = new String();
 		}
 		plates_i = Image.createImage(1, 1);
 		plates = new Image[4];
-		for (M.IC[0]=0; M.IC[0]<=4-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=4-1; Game.counter[0]++) 
 		{
-			plates[M.IC[0]] = Image.createImage(1, 1);
+			plates[Game.counter[0]] = Image.createImage(1, 1);
 		}
 		plate_c=0;
 		autofire=0;
@@ -179,9 +179,9 @@ public class vars
 		dv_l=0;
 		dv_l_s=0;
 		player = new Image[3];
-		for (M.IC[0]=0; M.IC[0]<=3-1; M.IC[0]++) 
+		for (Game.counter[0]=0; Game.counter[0]<=3-1; Game.counter[0]++) 
 		{
-			player[M.IC[0]] = Image.createImage(1, 1);
+			player[Game.counter[0]] = Image.createImage(1, 1);
 		}
 		
 		crit_turr=0;

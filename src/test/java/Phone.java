@@ -4,7 +4,7 @@ import java.util.function.BooleanSupplier;
 import org.microemu.app.Headless;
 
 /**
- * Starts FW in MicroEmulator headless, once a JVM, presses the phone's keys on M.T and reads its screen.
+ * Starts FW in MicroEmulator headless, once a JVM, presses the phone's keys on Game.canvas and reads its screen.
  */
 public class Phone {
 	static final File ROOTS = new File(System.getProperty("user.home"), ".microemulator/filesystem");
@@ -15,7 +15,7 @@ public class Phone {
 		new File(ROOTS, "e:").mkdirs();
 		started = System.currentTimeMillis();
 		Headless.main(new String[] {"--appclassloader", "system", "--impl", "org.microemu.cldc.file.FileSystem", "FW"});
-		until(() -> M.IC != null);
+		until(() -> Game.counter != null);
 	}
 
 	static void until(BooleanSupplier done) throws InterruptedException {
@@ -27,9 +27,9 @@ public class Phone {
 	}
 
 	static void press(int key) throws InterruptedException {
-		M.T.keyPressed(key);
+		Game.canvas.keyPressed(key);
 		Thread.sleep(150);
-		M.T.keyReleased(key);
+		Game.canvas.keyReleased(key);
 		Thread.sleep(150);
 	}
 
@@ -55,7 +55,7 @@ public class Phone {
 	/** Counts the pixels of colour rgb that the game's screen has in the rectangle. */
 	static int pixels(int rgb, int x, int y, int w, int h) {
 		int[] argb = new int[w * h];
-		M.I.getRGB(argb, 0, w, x, y, w, h);
+		Game.buffer.getRGB(argb, 0, w, x, y, w, h);
 		int n = 0;
 		for (int p : argb) if ((p & 0xffffff) == rgb) n++;
 		return n;

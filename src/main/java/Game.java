@@ -5,45 +5,45 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public class M extends GameCanvas 
+public class Game extends GameCanvas 
 	implements Runnable 
     {
 	
-	public static M T;
-	public static Graphics G;
+	public static Game canvas;
+	public static Graphics graphics;
 	public static Random RNG;
 	
 	
-	public static Image I;
-	public static int KP;
-	public static int KC;
+	public static Image buffer;
+	public static int key_held;
+	public static int key_pressed;
 	public static int i, j;
-	public static int[] IC;
+	public static int[] counter;
 	
-	public M() {
+	public Game() {
 	        super(false);
 	        setFullScreenMode(true);
 	}
 
 	public void paint(Graphics g) {
-	        g.drawImage(I, 0, 0, 20);
+	        g.drawImage(buffer, 0, 0, 20);
 	}
 	
 	public void run() {
 		try {
-			R();
+			main_loop();
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 	
 	public void keyPressed(int keyCode)
 	{
-		KC = keyCode;
-		KP = keyCode;
+		key_pressed = keyCode;
+		key_held = keyCode;
 	}
 
 	public void keyReleased(int keyCode)
 	{
-		KP = 0;
+		key_held = 0;
 	}
 
 	public static void draw ()
@@ -51,12 +51,12 @@ public class M extends GameCanvas
 	{
 		if (!(vars.station_menu != 0))
 		{
-			G.setColor(0, 0, 0);
-			G.fillRect(0, 0, vars.gw, vars.gh);
-			G.setColor(250, 250, 250);
+			graphics.setColor(0, 0, 0);
+			graphics.fillRect(0, 0, vars.gw, vars.gh);
+			graphics.setColor(250, 250, 250);
 
-			for (i = 0; i <= 50; ++i) G.fillRect(vars.stars_x[i - 0], vars.stars_y[i - 0], 1, 1);
-			if (!(vars.station_y < -104)) G.drawImage(vars.station_img, vars.station_x, vars.station_y, 20);
+			for (i = 0; i <= 50; ++i) graphics.fillRect(vars.stars_x[i - 0], vars.stars_y[i - 0], 1, 1);
+			if (!(vars.station_y < -104)) graphics.drawImage(vars.station_img, vars.station_x, vars.station_y, 20);
 
 			for (i = 0; i <= 100; ++i)
 			{
@@ -64,48 +64,48 @@ public class M extends GameCanvas
 				{
 					if (!(vars.bullet[i - 0].typ_b != 1))
 					{
-						G.setColor(50, 250, 0);
+						graphics.setColor(50, 250, 0);
 					} else if (!(vars.bullet[i - 0].typ_b != 2))
 					{
-						G.setColor(250, 0, 0);
+						graphics.setColor(250, 0, 0);
 					}
-					G.drawLine(vars.bullet[i - 0].x_b, vars.bullet[i - 0].y_b, vars.bullet[i - 0].x_b, vars.bullet[i - 0].y_b + 1);
+					graphics.drawLine(vars.bullet[i - 0].x_b, vars.bullet[i - 0].y_b, vars.bullet[i - 0].x_b, vars.bullet[i - 0].y_b + 1);
 				}
 			}
-			G.drawImage(vars.player[vars.id_ship - 0], vars.x_p, vars.y_p, 20);
+			graphics.drawImage(vars.player[vars.id_ship - 0], vars.x_p, vars.y_p, 20);
 
 			// engine flame
-			G.setColor(250, 150, 0);
-			G.drawLine(vars.x_p + 7, vars.y_p + 16, vars.x_p + 7, vars.y_p + 17 + vars.dv_l);
-			G.drawLine(vars.x_p + 8, vars.y_p + 16, vars.x_p + 8, vars.y_p + 17 + vars.dv_l);
+			graphics.setColor(250, 150, 0);
+			graphics.drawLine(vars.x_p + 7, vars.y_p + 16, vars.x_p + 7, vars.y_p + 17 + vars.dv_l);
+			graphics.drawLine(vars.x_p + 8, vars.y_p + 16, vars.x_p + 8, vars.y_p + 17 + vars.dv_l);
 			if (!(vars.id_ship >= 2))
 			{
-				G.drawLine(vars.x_p, vars.y_p + 16, vars.x_p, vars.y_p + 15 + vars.dv_l);
-				G.drawLine(vars.x_p + 15, vars.y_p + 16, vars.x_p + 15, vars.y_p + 15 + vars.dv_l);
+				graphics.drawLine(vars.x_p, vars.y_p + 16, vars.x_p, vars.y_p + 15 + vars.dv_l);
+				graphics.drawLine(vars.x_p + 15, vars.y_p + 16, vars.x_p + 15, vars.y_p + 15 + vars.dv_l);
 			}
 
 			for (i = 0; i <= 2; ++i)
 			{
 				if ((!(vars.enemy[i - 0].y_e < -16))
-				&(!(vars.enemy[i - 0].typ_e != 1))) G.drawImage(vars.enemy_i[0 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
-				G.setColor(250, 0, 0);
-				G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
-				G.setColor(0, 250, 0);
-				G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 8, 2);
+				&(!(vars.enemy[i - 0].typ_e != 1))) graphics.drawImage(vars.enemy_i[0 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
+				graphics.setColor(250, 0, 0);
+				graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
+				graphics.setColor(0, 250, 0);
+				graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 8, 2);
 			}
 
 			for (i = 3; i <= 4; ++i)
 			{
 				if ((!(vars.enemy[i - 0].y_e < -16))
-				&(!(vars.enemy[i - 0].typ_e != 1))) G.drawImage(vars.enemy_i[1 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
+				&(!(vars.enemy[i - 0].typ_e != 1))) graphics.drawImage(vars.enemy_i[1 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
 				if ((!(vars.boss[0 - 0].y_boss >= -48))
 				&((!(vars.boss[1 - 0].y_boss >= -48))
 				&(!(vars.enemy[i - 0].typ_e != 1))))
 				{
-					G.setColor(250, 0, 0);
-					G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
-					G.setColor(0, 250, 0);
-					G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 4, 2);
+					graphics.setColor(250, 0, 0);
+					graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
+					graphics.setColor(0, 250, 0);
+					graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 4, 2);
 				}
 
 			}
@@ -113,71 +113,71 @@ public class M extends GameCanvas
 			for (i = 5; i <= 6; ++i)
 			{
 				if ((!(vars.enemy[i - 0].y_e < -16))
-				&(!(vars.enemy[i - 0].typ_e != 1))) G.drawImage(vars.enemy_i[2 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
+				&(!(vars.enemy[i - 0].typ_e != 1))) graphics.drawImage(vars.enemy_i[2 - 0], vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e, 20);
 
 				if ((!(vars.boss[0 - 0].y_boss >= -48))
 				&((!(vars.boss[1 - 0].y_boss >= -48))
 				&(!(vars.enemy[i - 0].typ_e != 1))))
 				{
-					G.setColor(250, 0, 0);
-					G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
-					G.setColor(0, 250, 0);
-					G.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 8, 2);
+					graphics.setColor(250, 0, 0);
+					graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, 16, 2);
+					graphics.setColor(0, 250, 0);
+					graphics.fillRect(vars.enemy[i - 0].x_e, vars.enemy[i - 0].y_e - 3, vars.enemy[i - 0].health_e * 8, 2);
 				}
 			}
 
 			if (!(vars.boss[0 - 0].y_boss < -48))
 			{
-				G.drawImage(vars.boss_i[0 - 0], vars.boss[0 - 0].x_boss, vars.boss[0 - 0].y_boss, 20);
-				G.setColor(250, 0, 0);
-				G.fillRect(vars.boss[0 - 0].x_boss + 1, vars.boss[0 - 0].y_boss - 3, 39, 2);
-				G.setColor(0, 250, 0);
-				G.fillRect(vars.boss[0 - 0].x_boss + 1, vars.boss[0 - 0].y_boss - 3, vars.boss[0 - 0].health_boss * 2 - 1, 2);
+				graphics.drawImage(vars.boss_i[0 - 0], vars.boss[0 - 0].x_boss, vars.boss[0 - 0].y_boss, 20);
+				graphics.setColor(250, 0, 0);
+				graphics.fillRect(vars.boss[0 - 0].x_boss + 1, vars.boss[0 - 0].y_boss - 3, 39, 2);
+				graphics.setColor(0, 250, 0);
+				graphics.fillRect(vars.boss[0 - 0].x_boss + 1, vars.boss[0 - 0].y_boss - 3, vars.boss[0 - 0].health_boss * 2 - 1, 2);
 			}
 
 			if (!(vars.boss[1 - 0].y_boss < -48))
 			{
-				G.drawImage(vars.boss_i[1 - 0], vars.boss[1 - 0].x_boss, vars.boss[1 - 0].y_boss, 20);
-				G.setColor(250, 0, 0);
-				G.fillRect(vars.boss[1 - 0].x_boss + 1, vars.boss[1 - 0].y_boss - 3, 39, 2);
-				G.setColor(0, 250, 0);
-				G.fillRect(vars.boss[1 - 0].x_boss + 1, vars.boss[1 - 0].y_boss - 3, vars.boss[1 - 0].health_boss * 2 + 9, 2);
+				graphics.drawImage(vars.boss_i[1 - 0], vars.boss[1 - 0].x_boss, vars.boss[1 - 0].y_boss, 20);
+				graphics.setColor(250, 0, 0);
+				graphics.fillRect(vars.boss[1 - 0].x_boss + 1, vars.boss[1 - 0].y_boss - 3, 39, 2);
+				graphics.setColor(0, 250, 0);
+				graphics.fillRect(vars.boss[1 - 0].x_boss + 1, vars.boss[1 - 0].y_boss - 3, vars.boss[1 - 0].health_boss * 2 + 9, 2);
 			}
 
-			G.setColor(250, 0, 0);
-			G.fillRect(0, 0, vars.ships[vars.id_ship - 0].hp_max * 2, 3);
-			G.fillRect(0, 4, vars.plate[vars.plate_c - 0].hp_max * 2, 3);
-			G.setColor(0, 250, 0);
-			G.fillRect(0, 0, vars.hp * 2, 3);
-			G.setColor(0, 0, 250);
-			G.fillRect(0, 4, vars.plate[vars.plate_c - 0].hp * 2, 3);
+			graphics.setColor(250, 0, 0);
+			graphics.fillRect(0, 0, vars.ships[vars.id_ship - 0].hp_max * 2, 3);
+			graphics.fillRect(0, 4, vars.plate[vars.plate_c - 0].hp_max * 2, 3);
+			graphics.setColor(0, 250, 0);
+			graphics.fillRect(0, 0, vars.hp * 2, 3);
+			graphics.setColor(0, 0, 250);
+			graphics.fillRect(0, 4, vars.plate[vars.plate_c - 0].hp * 2, 3);
 
-			G.setColor(250, 250, 250);
-			G.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(),
-							vars.gw - G.getFont().stringWidth(new StringBuffer().append("Money: ").append(vars.money).toString()),
+			graphics.setColor(250, 250, 250);
+			graphics.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(),
+							vars.gw - graphics.getFont().stringWidth(new StringBuffer().append("Money: ").append(vars.money).toString()),
 							0, 20);
 
-			G.drawImage(vars.turrets[vars.turret[vars.turret_c[vars.id_t - 0] - 0].tex - 0], 0, vars.gh - 20, 20);
-			G.drawString(new StringBuffer().append(vars.ammo).toString(), 21, vars.gh - 20, 20);
+			graphics.drawImage(vars.turrets[vars.turret[vars.turret_c[vars.id_t - 0] - 0].tex - 0], 0, vars.gh - 20, 20);
+			graphics.drawString(new StringBuffer().append(vars.ammo).toString(), 21, vars.gh - 20, 20);
 
 			if (!(vars.autofire != -1))
 			{
-				G.drawString("autofire ON", vars.gw - G.getFont().stringWidth("autofire ON"), vars.gh - G.getFont().getHeight(), 20);
+				graphics.drawString("autofire ON", vars.gw - graphics.getFont().stringWidth("autofire ON"), vars.gh - graphics.getFont().getHeight(), 20);
 			}
 
 			if (!(vars.crit_eng != -1))
-				G.drawString("Engine is crashed", 0, vars.gh - 20 - G.getFont().getHeight(), 20);
+				graphics.drawString("Engine is crashed", 0, vars.gh - 20 - graphics.getFont().getHeight(), 20);
 			if (!(vars.crit_turr != -1))
-				G.drawString("Gun is crashed", vars.gw - G.getFont().stringWidth("Gun is crashed"), G.getFont().getHeight(), 20);
+				graphics.drawString("Gun is crashed", vars.gw - graphics.getFont().stringWidth("Gun is crashed"), graphics.getFont().getHeight(), 20);
 		}
 
 		else
 		{
-			G.setColor(0, 150, 0);
-			G.fillRect(0, 0, vars.gw, vars.gh);
-			G.setColor(0, 250, 0);
-			G.drawRect(0, 0, vars.gw - 1, vars.gh - 1);
-			G.setColor(0, 80, 0);
+			graphics.setColor(0, 150, 0);
+			graphics.fillRect(0, 0, vars.gw, vars.gh);
+			graphics.setColor(0, 250, 0);
+			graphics.drawRect(0, 0, vars.gw - 1, vars.gh - 1);
+			graphics.setColor(0, 80, 0);
 
 			if ((!(vars.profile_menu != 0))
 				&((!(vars.guns_shop != 0))
@@ -185,16 +185,16 @@ public class M extends GameCanvas
 				&((!(vars.ship_shop != 0))))))
 			{
 				for (i = 0; i <= 7; ++i)
-					G.drawString(vars.station_menu_n[i - 0],
-						vars.gw / 2 - G.getFont().stringWidth(vars.station_menu_n[i - 0]) / 2,
+					graphics.drawString(vars.station_menu_n[i - 0],
+						vars.gw / 2 - graphics.getFont().stringWidth(vars.station_menu_n[i - 0]) / 2,
 						i * 22 + 30, 20);
-				G.drawString(new StringBuffer().append(" ($").
+				graphics.drawString(new StringBuffer().append(" ($").
 					append(new StringBuffer().
 					append(((vars.ships[vars.id_ship - 0].hp_max - vars.hp) * vars.ships[vars.id_ship - 0].cost_repair))
 					.toString()).append(")").toString(),
-					vars.gw / 2 + G.getFont().stringWidth(vars.station_menu_n[4]) / 2,
+					vars.gw / 2 + graphics.getFont().stringWidth(vars.station_menu_n[4]) / 2,
 					118, 20);
-				G.drawRect(3, vars.station_menu_pos * 22 + 29, vars.gw - 6, 21);
+				graphics.drawRect(3, vars.station_menu_pos * 22 + 29, vars.gw - 6, 21);
 
 
 			}
@@ -203,85 +203,85 @@ public class M extends GameCanvas
 				if (!(vars.guns_shop != -1))
 				{
 					if (!(vars.guns_shop_pos <= 0))
-							G.drawString("<<", vars.gw / 2 - 10 - G.getFont().stringWidth("<<"), 30, 20);
+							graphics.drawString("<<", vars.gw / 2 - 10 - graphics.getFont().stringWidth("<<"), 30, 20);
 
 					if (!(vars.guns_shop_pos >= 3))
-							G.drawString(">>", vars.gw / 2 + 10, 30, 20);
+							graphics.drawString(">>", vars.gw / 2 + 10, 30, 20);
 
-					G.drawImage(vars.turrets[vars.guns_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
-					G.drawString(vars.turret[vars.guns_shop_pos - 0].name, 2, 46, 20);
-					G.drawString(new StringBuffer().append("Cost: ").append(vars.turret[vars.guns_shop_pos - 0].cost).toString(), 2, 68, 20);
-					G.drawString(new StringBuffer().append("Strenght: ").append(vars.turret[vars.guns_shop_pos - 0].strenght).toString(), 2, 90, 20);
-					G.drawString(new StringBuffer().append(new StringBuffer().append("Reloading: ").append(vars.turret[vars.guns_shop_pos - 0].refresh_str).toString()).append(" sec.").toString(), 2, 112, 20);
-					G.drawString(new StringBuffer().append("Solidity: ").append(vars.turret[vars.guns_shop_pos - 0].hp_max).toString(), 2, 134, 20);
-					G.drawString("Back", 0, vars.gh - G.getFont().getHeight(), 20);
-					G.drawString("Buy", vars.gw - G.getFont().stringWidth("Buy") - 2, vars.gh - G.getFont().getHeight(), 20);
-					G.drawRect(0, vars.gh - G.getFont().getHeight(), vars.gw - 1, G.getFont().getHeight() - 1);
+					graphics.drawImage(vars.turrets[vars.guns_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
+					graphics.drawString(vars.turret[vars.guns_shop_pos - 0].name, 2, 46, 20);
+					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.turret[vars.guns_shop_pos - 0].cost).toString(), 2, 68, 20);
+					graphics.drawString(new StringBuffer().append("Strenght: ").append(vars.turret[vars.guns_shop_pos - 0].strenght).toString(), 2, 90, 20);
+					graphics.drawString(new StringBuffer().append(new StringBuffer().append("Reloading: ").append(vars.turret[vars.guns_shop_pos - 0].refresh_str).toString()).append(" sec.").toString(), 2, 112, 20);
+					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.turret[vars.guns_shop_pos - 0].hp_max).toString(), 2, 134, 20);
+					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 
 				}
 
 				if (!(vars.plate_shop != -1))
 				{
-					if (!(vars.plate_shop_pos <= 0)) G.drawString("<<", vars.gw / 2 - 10 - G.getFont().stringWidth("<<"), 30, 20);
-					if (!(vars.plate_shop_pos >= 3)) G.drawString(">>", vars.gw / 2 + 10, 30, 20);
-					G.drawImage(vars.plates[vars.plate_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
-					G.drawString(vars.plate[vars.plate_shop_pos - 0].name, 2, 46, 20);
-					G.drawString(new StringBuffer().append("Cost: ").append(vars.plate[vars.plate_shop_pos - 0].cost).toString(), 2, 68, 20);
-					G.drawString(new StringBuffer().append("Solidity: ").append(vars.plate[vars.plate_shop_pos - 0].hp_max).toString(), 2, 90, 20);
-					G.drawString("Back", 0, vars.gh - G.getFont().getHeight(), 20);
-					G.drawString("Buy", vars.gw - G.getFont().stringWidth("Buy") - 2, vars.gh - G.getFont().getHeight(), 20);
-					G.drawRect(0, vars.gh - G.getFont().getHeight(), vars.gw - 1, G.getFont().getHeight() - 1);
+					if (!(vars.plate_shop_pos <= 0)) graphics.drawString("<<", vars.gw / 2 - 10 - graphics.getFont().stringWidth("<<"), 30, 20);
+					if (!(vars.plate_shop_pos >= 3)) graphics.drawString(">>", vars.gw / 2 + 10, 30, 20);
+					graphics.drawImage(vars.plates[vars.plate_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
+					graphics.drawString(vars.plate[vars.plate_shop_pos - 0].name, 2, 46, 20);
+					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.plate[vars.plate_shop_pos - 0].cost).toString(), 2, 68, 20);
+					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.plate[vars.plate_shop_pos - 0].hp_max).toString(), 2, 90, 20);
+					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 
 				}
 
 				if (!(vars.profile_menu != -1))
 				{
-					G.drawString(new StringBuffer().append("Gun #1: ").append(vars.turret[vars.turret_c[0 - 0] - 0].name).toString(), 3, 23, 20);
-					if (!(vars.turret_c[1 - 0] <= -1)) G.drawString(new StringBuffer().append("Gun #2: ").append(vars.turret[vars.turret_c[1 - 0] - 0].name).toString(), 3, 24 + G.getFont().getHeight(), 20);
-					else G.drawString("Gun #2: empty", 3, 24 + G.getFont().getHeight(), 20);
+					graphics.drawString(new StringBuffer().append("Gun #1: ").append(vars.turret[vars.turret_c[0 - 0] - 0].name).toString(), 3, 23, 20);
+					if (!(vars.turret_c[1 - 0] <= -1)) graphics.drawString(new StringBuffer().append("Gun #2: ").append(vars.turret[vars.turret_c[1 - 0] - 0].name).toString(), 3, 24 + graphics.getFont().getHeight(), 20);
+					else graphics.drawString("Gun #2: empty", 3, 24 + graphics.getFont().getHeight(), 20);
 
-					if (!(vars.plate_c <= -1)) G.drawString(new StringBuffer().append("Armor: ").append(vars.plate[vars.plate_c - 0].name).toString(), 3, 24 + G.getFont().getHeight() * 2, 20);
-					else G.drawString("Armor: empty", 3, 24 + G.getFont().getHeight() * 2, 20);
-					G.drawString(new StringBuffer().append("Level: ").append(vars.lvl).toString(), 3, 24 + G.getFont().getHeight() * 3, 20);
-					G.drawString(new StringBuffer().append("Ship: ").append(vars.ships[vars.id_ship - 0].name).toString(), 3, 24 + G.getFont().getHeight() * 4, 20);
-					G.drawString("Back", 0, vars.gh - G.getFont().getHeight(), 20);
-					G.drawRect(0,  vars.gh - G.getFont().getHeight(), vars.gw - 1, G.getFont().getHeight() - 1);
+					if (!(vars.plate_c <= -1)) graphics.drawString(new StringBuffer().append("Armor: ").append(vars.plate[vars.plate_c - 0].name).toString(), 3, 24 + graphics.getFont().getHeight() * 2, 20);
+					else graphics.drawString("Armor: empty", 3, 24 + graphics.getFont().getHeight() * 2, 20);
+					graphics.drawString(new StringBuffer().append("Level: ").append(vars.lvl).toString(), 3, 24 + graphics.getFont().getHeight() * 3, 20);
+					graphics.drawString(new StringBuffer().append("Ship: ").append(vars.ships[vars.id_ship - 0].name).toString(), 3, 24 + graphics.getFont().getHeight() * 4, 20);
+					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawRect(0,  vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 
 				}
 
 				if (!(vars.ship_shop != -1))
 				{
 					if (!(vars.ship_shop_pos <= 0))
-							G.drawString("<<", vars.gw / 2 - 10 - G.getFont().stringWidth("<<"), 30, 20);
+							graphics.drawString("<<", vars.gw / 2 - 10 - graphics.getFont().stringWidth("<<"), 30, 20);
 					if (!(vars.ship_shop_pos >= 2))
-							G.drawString(">>", vars.gw / 2 + 10, 30, 20);
-					G.drawImage(vars.player[vars.ship_shop_pos - 0], vars.gw / 2 - 8, 30, 20);
-					G.drawString(new StringBuffer().append("").append(vars.ships[vars.ship_shop_pos - 0].name).toString(), 2, 46, 20);
-					G.drawString(new StringBuffer().append("Cost: ").append(vars.ships[vars.ship_shop_pos - 0].cost).toString(), 2, 68, 20);
-					G.drawString(new StringBuffer().append("Solidity: ").append(vars.ships[vars.ship_shop_pos - 0].hp_max).toString(), 2, 90, 20);
-					G.drawString(new StringBuffer().append("Weight: ").append(vars.ships[vars.ship_shop_pos - 0].mass).toString(), 2, 112, 20);
-					G.drawString("Back", 0, vars.gh - G.getFont().getHeight(), 20);
-					G.drawString("Buy", vars.gw - G.getFont().stringWidth("Buy") - 2, vars.gh - G.getFont().getHeight(), 20);
-					G.drawRect(0, vars.gh - G.getFont().getHeight(), vars.gw - 1, G.getFont().getHeight() - 1);
+							graphics.drawString(">>", vars.gw / 2 + 10, 30, 20);
+					graphics.drawImage(vars.player[vars.ship_shop_pos - 0], vars.gw / 2 - 8, 30, 20);
+					graphics.drawString(new StringBuffer().append("").append(vars.ships[vars.ship_shop_pos - 0].name).toString(), 2, 46, 20);
+					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.ships[vars.ship_shop_pos - 0].cost).toString(), 2, 68, 20);
+					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.ships[vars.ship_shop_pos - 0].hp_max).toString(), 2, 90, 20);
+					graphics.drawString(new StringBuffer().append("Weight: ").append(vars.ships[vars.ship_shop_pos - 0].mass).toString(), 2, 112, 20);
+					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
+					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 				}
 			}
-			G.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(), 0, 0, 20);
+			graphics.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(), 0, 0, 20);
 
 		}
 
 		if (!(vars.game_over != -1))
 		{
-			G.setColor(0, 150, 0);
-			G.fillRect(0, 0, vars.gw, vars.gh);
-			G.setColor(0, 250, 0);
-			G.drawRect(0, 0, vars.gw - 1, vars.gh - 1);
-			G.setColor(0, 80, 0);
-			G.drawString("Game over!", vars.gw / 2 - G.getFont().stringWidth("Game_over!") / 2, 50, 20);
-			G.drawString("Retry", vars.gw / 2 - G.getFont().stringWidth("Retry") / 2, 80, 20);
-			G.drawRect(20, 78, vars.gw - 40, 26);
+			graphics.setColor(0, 150, 0);
+			graphics.fillRect(0, 0, vars.gw, vars.gh);
+			graphics.setColor(0, 250, 0);
+			graphics.drawRect(0, 0, vars.gw - 1, vars.gh - 1);
+			graphics.setColor(0, 80, 0);
+			graphics.drawString("Game over!", vars.gw / 2 - graphics.getFont().stringWidth("Game_over!") / 2, 50, 20);
+			graphics.drawString("Retry", vars.gw / 2 - graphics.getFont().stringWidth("Retry") / 2, 80, 20);
+			graphics.drawRect(20, 78, vars.gw - 40, 26);
 		}
-		T.repaint();
-		T.serviceRepaints();
+		canvas.repaint();
+		canvas.serviceRepaints();
 		Thread.sleep(40);
 	}
 
@@ -339,11 +339,11 @@ public class M extends GameCanvas
 	public static void key_handler()
 		throws Exception
 	{
-		vars.key = KP;
-		vars.key1 = (vars.key != 0 ? T.getGameAction(vars.key) : 0);
-		vars.key2 = KC;
-		KC = 0; // empty key queue
-		vars.key3 = (vars.key2 != 0 ? T.getGameAction(vars.key2) : 0);
+		vars.key = key_held;
+		vars.key1 = (vars.key != 0 ? canvas.getGameAction(vars.key) : 0);
+		vars.key2 = key_pressed;
+		key_pressed = 0; // empty key queue
+		vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
 		if (!(vars.crit_eng != 0))
 		{
 			if (((!(vars.key != 50)) | (!(vars.key1 != 1))) &
@@ -654,11 +654,11 @@ public class M extends GameCanvas
 	public static void station_menu_init()
 		throws Exception
 	{
-		vars.key = KP;
-		vars.key1 = (vars.key != 0 ? T.getGameAction(vars.key) : 0);
-		vars.key2 = KC;
-		KC = 0;
-		vars.key3 = (vars.key2 != 0 ? T.getGameAction(vars.key2) : 0);
+		vars.key = key_held;
+		vars.key1 = (vars.key != 0 ? canvas.getGameAction(vars.key) : 0);
+		vars.key2 = key_pressed;
+		key_pressed = 0;
+		vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
 		if ((!(vars.station_menu != -1)) &
 			(!(vars.profile_menu != 0)) &
 			(!(vars.guns_shop != 0)) &
@@ -747,9 +747,9 @@ public class M extends GameCanvas
 		if (!(vars.hp > 0)) vars.game_over = -1;
 		if (!(vars.game_over != -1))
 		{
-			vars.key2 = KC;
-			KC = 0; // clear key queue
-			vars.key3 = (vars.key2 != 0 ? T.getGameAction(vars.key2) : 0);
+			vars.key2 = key_pressed;
+			key_pressed = 0; // clear key queue
+			vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
 			if ((!(vars.key2 != 53)) | (!(vars.key3 != 8)))
 			{
 				vars.game_over = 0;
@@ -843,19 +843,19 @@ public class M extends GameCanvas
 		}
 	}
 
-public static void R()
+public static void main_loop()
 	throws Exception
 {
 	RNG = new Random();
-	IC = new int[25];
-	KC = KP = 0;
+	counter = new int[25];
+	key_pressed = key_held = 0;
 	i = j = 0;
-        G.setFont(Font.getFont(Font.FACE_MONOSPACE, 0, Font.SIZE_SMALL));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, 0, Font.SIZE_SMALL));
 	menu.load();
 	menu.rs_menu_init();
 	generation.load_images1();
 	menu.main_menu();
-	KP = 0; // the key that picked the entry is no shot
+	key_held = 0; // the key that picked the entry is no shot
         generation.load_images2();
     	while (true)
     	{
