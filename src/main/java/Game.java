@@ -339,39 +339,39 @@ public class Game extends GameCanvas
 	public static void key_handler()
 		throws Exception
 	{
-		vars.key = key_held;
-		vars.key1 = (vars.key != 0 ? canvas.getGameAction(vars.key) : 0);
-		vars.key2 = key_pressed;
+		vars.held_key = key_held;
+		vars.held_action = (vars.held_key != 0 ? canvas.getGameAction(vars.held_key) : 0);
+		vars.pressed_key = key_pressed;
 		key_pressed = 0; // empty key queue
-		vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
+		vars.pressed_action = (vars.pressed_key != 0 ? canvas.getGameAction(vars.pressed_key) : 0);
 		if (!(vars.crit_eng != 0))
 		{
-			if (((!(vars.key != 50)) | (!(vars.key1 != 1))) &
+			if (((!(vars.held_key != 50)) | (!(vars.held_action != 1))) &
 					(!(vars.y_p <= vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.y_p = ((vars.y_p) - (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.key != 56)) | (!(vars.key1 != 6))) &
+			if (((!(vars.held_key != 56)) | (!(vars.held_action != 6))) &
 					(!(vars.y_p >= vars.gh - 16 - vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.y_p = ((vars.y_p) + (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.key != 52)) | (!(vars.key1 != 2))) &
+			if (((!(vars.held_key != 52)) | (!(vars.held_action != 2))) &
 					(!(vars.x_p <= vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.x_p = ((vars.x_p) - (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.key != 54)) | (!(vars.key1 != 5))) &
+			if (((!(vars.held_key != 54)) | (!(vars.held_action != 5))) &
 					(!(vars.x_p >= vars.gw - 16 - vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.x_p = ((vars.x_p) + (vars.ships[vars.id_ship - 0].speed));
 			}
 		}
 
-		if ((!(vars.key2 != 55)) & (!(vars.autofire != 0))) vars.autofire = -1;
-		if ((!(vars.key2 != 57)) & (!(vars.autofire != -1))) vars.autofire = 0;
+		if ((!(vars.pressed_key != 55)) & (!(vars.autofire != 0))) vars.autofire = -1;
+		if ((!(vars.pressed_key != 57)) & (!(vars.autofire != -1))) vars.autofire = 0;
 
-		if (((!(vars.key != 53)) | (!(vars.key1 != 8)) |
+		if (((!(vars.held_key != 53)) | (!(vars.held_action != 8)) |
 			  (!(vars.autofire != -1))
 			 ) &
 			 (!((int)System.currentTimeMillis() - vars.attack_time < 400 - vars.turret[vars.turret_c[vars.id_t - 0] - 0].refresh)) &
@@ -383,8 +383,8 @@ public class Game extends GameCanvas
 			vars.attack_time = (int)(System.currentTimeMillis());
 		}
 
-		if ((!(vars.key2 != 35)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
-		if ((!(vars.key2 != 42)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
+		if ((!(vars.pressed_key != 35)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
+		if ((!(vars.pressed_key != 42)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
 
 		vars.dv_l = ((vars.dv_l) + (vars.dv_l_s));
 		if (!(vars.dv_l >= 0)) vars.dv_l_s = 1;
@@ -654,23 +654,23 @@ public class Game extends GameCanvas
 	public static void station_menu_init()
 		throws Exception
 	{
-		vars.key = key_held;
-		vars.key1 = (vars.key != 0 ? canvas.getGameAction(vars.key) : 0);
-		vars.key2 = key_pressed;
+		vars.held_key = key_held;
+		vars.held_action = (vars.held_key != 0 ? canvas.getGameAction(vars.held_key) : 0);
+		vars.pressed_key = key_pressed;
 		key_pressed = 0;
-		vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
+		vars.pressed_action = (vars.pressed_key != 0 ? canvas.getGameAction(vars.pressed_key) : 0);
 		if ((!(vars.station_menu != -1)) &
 			(!(vars.profile_menu != 0)) &
 			(!(vars.guns_shop != 0)) &
 			(!(vars.plate_shop != 0)) &
 			(!(vars.ship_shop != 0)))
 		{
-			if (((!(vars.key2 != 50)) | (!(vars.key3 != 1))) &
+			if (((!(vars.pressed_key != 50)) | (!(vars.pressed_action != 1))) &
 				 (!(vars.station_menu_pos <= 0))) vars.station_menu_pos = ((vars.station_menu_pos) - (1));
-			if (((!(vars.key2 != 56)) | (!(vars.key3 != 6))) &
+			if (((!(vars.pressed_key != 56)) | (!(vars.pressed_action != 6))) &
 				(!(vars.station_menu_pos >= 7))) vars.station_menu_pos = ((vars.station_menu_pos) + (1));
 
-			if ((!(vars.key2 != 53)) | (!(vars.key3 != 8)))
+			if ((!(vars.pressed_key != 53)) | (!(vars.pressed_action != 8)))
 			{
 				if (!(vars.station_menu_pos != 0)) vars.profile_menu = -1;
 				if (!(vars.station_menu_pos != 1)) vars.guns_shop = -1;
@@ -699,7 +699,7 @@ public class Game extends GameCanvas
 			}
 		}
 
-		if ((!(vars.profile_menu != -1)) & (!(vars.key2 != -6))) vars.profile_menu = 0;
+		if ((!(vars.profile_menu != -1)) & (!(vars.pressed_key != -6))) vars.profile_menu = 0;
 	}
 
 	public static void guns_shop_init()
@@ -707,18 +707,18 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.guns_shop != -1))
 		{
-			if (((!(vars.key2 != 52)) | (!(vars.key3 != 2))) &
+			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
 				 (!(vars.guns_shop_pos <= 0))) vars.guns_shop_pos = ((vars.guns_shop_pos) - (1));
-			if (((!(vars.key2 != 54)) | (!(vars.key3 != 5))) & (!(vars.guns_shop_pos >= 3))) vars.guns_shop_pos = ((vars.guns_shop_pos) + (1));
+			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.guns_shop_pos >= 3))) vars.guns_shop_pos = ((vars.guns_shop_pos) + (1));
 
-			if ((!(vars.key2 != -7)) &
+			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.turret[vars.guns_shop_pos - 0].cost)))
 			{
 				if (!(vars.guns_shop_pos > 1)) vars.turret_c[0 - 0] = vars.guns_shop_pos;
 				else vars.turret_c[1 - 0] = vars.guns_shop_pos;
 				vars.money = ((vars.money) - (vars.turret[vars.guns_shop_pos - 0].cost));
 			}
-			if (!(vars.key2 != -6)) vars.guns_shop = 0;
+			if (!(vars.pressed_key != -6)) vars.guns_shop = 0;
 		}
 	}
 
@@ -727,17 +727,17 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.plate_shop != -1))
 		{
-			if (((!(vars.key2 != 52)) | (!(vars.key3 != 2))) &
+			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
 				 (!(vars.plate_shop_pos <= 0))) vars.plate_shop_pos = ((vars.plate_shop_pos) - (1));
-			if (((!(vars.key2 != 54)) | (!(vars.key3 != 5))) & (!(vars.plate_shop_pos >= 3))) vars.plate_shop_pos = ((vars.plate_shop_pos) + (1));
+			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.plate_shop_pos >= 3))) vars.plate_shop_pos = ((vars.plate_shop_pos) + (1));
 
-			if ((!(vars.key2 != -7)) &
+			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.plate[vars.plate_shop_pos - 0].cost)))
 			{
 				vars.plate_c = vars.plate_shop_pos;
 				vars.money = ((vars.money) - (vars.plate[vars.plate_shop_pos - 0].cost));
 			}
-			if (!(vars.key2 != -6)) vars.plate_shop = 0;
+			if (!(vars.pressed_key != -6)) vars.plate_shop = 0;
 		}
 	}
 
@@ -747,10 +747,10 @@ public class Game extends GameCanvas
 		if (!(vars.hp > 0)) vars.game_over = -1;
 		if (!(vars.game_over != -1))
 		{
-			vars.key2 = key_pressed;
+			vars.pressed_key = key_pressed;
 			key_pressed = 0; // clear key queue
-			vars.key3 = (vars.key2 != 0 ? canvas.getGameAction(vars.key2) : 0);
-			if ((!(vars.key2 != 53)) | (!(vars.key3 != 8)))
+			vars.pressed_action = (vars.pressed_key != 0 ? canvas.getGameAction(vars.pressed_key) : 0);
+			if ((!(vars.pressed_key != 53)) | (!(vars.pressed_action != 8)))
 			{
 				vars.game_over = 0;
 				generation.player_init();
@@ -828,18 +828,18 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.ship_shop != -1))
 		{
-			if (((!(vars.key2 != 52)) | (!(vars.key3 != 2))) &
+			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
 				 (!(vars.ship_shop_pos <= 0))) vars.ship_shop_pos = ((vars.ship_shop_pos) - (1));
-			if (((!(vars.key2 != 54)) | (!(vars.key3 != 5))) & (!(vars.ship_shop_pos >= 2))) vars.ship_shop_pos = ((vars.ship_shop_pos) + (1));
+			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.ship_shop_pos >= 2))) vars.ship_shop_pos = ((vars.ship_shop_pos) + (1));
 
-			if ((!(vars.key2 != -7)) &
+			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.ships[vars.ship_shop_pos - 0].cost)))
 			{
 				vars.id_ship = vars.ship_shop_pos;
 				vars.money = ((vars.money) - (vars.ships[vars.ship_shop_pos - 0].cost));
 				vars.hp = vars.ships[vars.ship_shop_pos - 0].hp_max;
 			}
-			if (!(vars.key2 != -6)) vars.ship_shop = 0;
+			if (!(vars.pressed_key != -6)) vars.ship_shop = 0;
 		}
 	}
 

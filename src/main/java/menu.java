@@ -31,14 +31,14 @@ public class menu {
 	
 	static public void about_screen () throws Exception{
 		do{
-			vars.key2=Game.key_pressed;
+			vars.pressed_key=Game.key_pressed;
 			// Clearing key_pressed makes each press count once; the select press that opened this screen is
 			// already consumed.
 			Game.key_pressed=0;
-			if(vars.key2!=0){
-				vars.key3=Game.canvas.getGameAction(vars.key2);
+			if(vars.pressed_key!=0){
+				vars.pressed_action=Game.canvas.getGameAction(vars.pressed_key);
 			}else{
-				vars.key3=0;
+				vars.pressed_action=0;
 			}
 			Game.graphics.setColor(0, 150, 0);
 			Game.graphics.fillRect(0, 0, vars.gw, vars.gh);
@@ -57,7 +57,7 @@ public class menu {
 			Game.canvas.repaint();
 			Game.canvas.serviceRepaints();
 			Thread.sleep(1);
-		}while(!((vars.key2==53)|((vars.key3==8))));
+		}while(!((vars.pressed_key==53)|((vars.pressed_action==8))));
 	}
 	
 	static public void main_menu() throws Exception{
@@ -66,22 +66,22 @@ public class menu {
 		main_menu_n[2-0]="About";
 		main_menu_n[3-0]="Exit";
 		do{
-			vars.key2=Game.key_pressed;
+			vars.pressed_key=Game.key_pressed;
 			Game.key_pressed=0;
-			if(vars.key2!=0){
-				vars.key3=Game.canvas.getGameAction(vars.key2);
+			if(vars.pressed_key!=0){
+				vars.pressed_action=Game.canvas.getGameAction(vars.pressed_key);
 			}else{
-				vars.key3=0;
+				vars.pressed_action=0;
 			}
 			//Up
-			if(((vars.key2==50)|((vars.key3==1)))&(main_menu_pos>0)){
+			if(((vars.pressed_key==50)|((vars.pressed_action==1)))&(main_menu_pos>0)){
 				main_menu_pos--;
 			}
 			//Down
-			if(((vars.key2==56)|((vars.key3==6)))&(main_menu_pos<3)){
+			if(((vars.pressed_key==56)|((vars.pressed_action==6)))&(main_menu_pos<3)){
 				main_menu_pos++;
 			}
-			if((vars.key2==53)|((vars.key3==8))){
+			if((vars.pressed_key==53)|((vars.pressed_action==8))){
 				// Only option 0 sets game_init to -1 here, which ends the loop.
 				if(main_menu_pos==0) vars.game_init=(-1);
 				if(main_menu_pos==1) save.load_init();
@@ -123,18 +123,18 @@ public class menu {
 		rs_menu_n[0-0]="c:/";
 		rs_menu_n[1-0]="e:/";
 		do{
-			vars.key2=Game.key_pressed;
+			vars.pressed_key=Game.key_pressed;
 			Game.key_pressed=0;
-			if(vars.key2!=0){
-				vars.key3=Game.canvas.getGameAction(vars.key2);
+			if(vars.pressed_key!=0){
+				vars.pressed_action=Game.canvas.getGameAction(vars.pressed_key);
 			}else{
-				vars.key3=0;
+				vars.pressed_action=0;
 			}
-			if((vars.key2==50)|((vars.key3==1))){
+			if((vars.pressed_key==50)|((vars.pressed_action==1))){
 				// Up and down set dir_rs directly, since there are only two entries.
 				vars.dir_rs=0;
 			}
-			if((vars.key2==56)|((vars.key3==6))){
+			if((vars.pressed_key==56)|((vars.pressed_action==6))){
 				vars.dir_rs=1;
 			}
 			Game.graphics.setColor(0, 150, 0);
@@ -150,7 +150,7 @@ public class menu {
 			Game.graphics.drawRect(2, 29+(vars.dir_rs*30), Game.buffer.getWidth()-5, 22);
 			Game.graphics.drawRect(0, 0, Game.buffer.getWidth()-1, Game.buffer.getHeight()-1);
 			// rs_accept is never reset here, so a later call returns after one frame.
-			if((vars.key2==53)|((vars.key3==8))){
+			if((vars.pressed_key==53)|((vars.pressed_action==8))){
 				rs_accept=1;
 			}
 			Game.canvas.repaint();

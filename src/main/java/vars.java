@@ -20,7 +20,7 @@ public class vars
 	public static int game_init,engine_hp;
 	public static String filename;
 	public static int gw,gh,guns_shop,guns_shop_pos;
-	public static int hp_max,money,key,key1,key2,key3,lvl;
+	public static int hp_max,money,held_key,held_action,pressed_key,pressed_action,lvl;
 	public static Image logo;
 	public static int money_d;
 	public static Ship[] ships;
@@ -116,10 +116,10 @@ public class vars
         // There are 51 star positions, with indices 0 to 50.
         stars_x = new int[51];
 		stars_y = new int[51];
-		key=0;
-		key1=0;
-		key2=0;
-		key3=0;
+		held_key=0;
+		held_action=0;
+		pressed_key=0;
+		pressed_action=0;
 		hp=0;
 		hp_max=0;
 		game_over=0;
