@@ -76,12 +76,12 @@ public class Game extends GameCanvas
 
 			// engine flame
 			graphics.setColor(250, 150, 0);
-			graphics.drawLine(vars.x_p + 7, vars.y_p + 16, vars.x_p + 7, vars.y_p + 17 + vars.dv_l);
-			graphics.drawLine(vars.x_p + 8, vars.y_p + 16, vars.x_p + 8, vars.y_p + 17 + vars.dv_l);
+			graphics.drawLine(vars.x_p + 7, vars.y_p + 16, vars.x_p + 7, vars.y_p + 17 + vars.flame_length);
+			graphics.drawLine(vars.x_p + 8, vars.y_p + 16, vars.x_p + 8, vars.y_p + 17 + vars.flame_length);
 			if (!(vars.id_ship >= 2))
 			{
-				graphics.drawLine(vars.x_p, vars.y_p + 16, vars.x_p, vars.y_p + 15 + vars.dv_l);
-				graphics.drawLine(vars.x_p + 15, vars.y_p + 16, vars.x_p + 15, vars.y_p + 15 + vars.dv_l);
+				graphics.drawLine(vars.x_p, vars.y_p + 16, vars.x_p, vars.y_p + 15 + vars.flame_length);
+				graphics.drawLine(vars.x_p + 15, vars.y_p + 16, vars.x_p + 15, vars.y_p + 15 + vars.flame_length);
 			}
 
 			for (i = 0; i <= 2; ++i)
@@ -386,9 +386,9 @@ public class Game extends GameCanvas
 		if ((!(vars.pressed_key != 35)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
 		if ((!(vars.pressed_key != 42)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
 
-		vars.dv_l = ((vars.dv_l) + (vars.dv_l_s));
-		if (!(vars.dv_l >= 0)) vars.dv_l_s = 1;
-		if (!(vars.dv_l <= 3)) vars.dv_l_s = -1;
+		vars.flame_length = ((vars.flame_length) + (vars.flame_step));
+		if (!(vars.flame_length >= 0)) vars.flame_step = 1;
+		if (!(vars.flame_length <= 3)) vars.flame_step = -1;
 	}
 
 	public static void enemy_direction()

@@ -212,7 +212,7 @@ public class generation {
 //		Shop positions
 		vars.guns_shop_pos=1;
 		vars.plate_shop_pos=1;
-		vars.dv_l_s=1;
+		vars.flame_step=1;
 	}
 	
 }

@@ -12,7 +12,7 @@ public class vars
 	public static Bullet[] bullet; //SHOTS
 	public static Image boss_img;
 	public static Image[] boss_i;
-	public static int dv_l,crit_turr,crit_eng,dir_rs,dv_l_s;
+	public static int flame_length,crit_turr,crit_eng,dir_rs,flame_step;
 	public static Plate[] plate;
 	public static int id_t,id_ship,hp,game_over;
 	public static Image enemy_img;
@@ -176,8 +176,8 @@ public class vars
 		// save.load_init sets this to -1 after a load.
 		game_init=0;
 		logo = Image.createImage(1, 1);
-		dv_l=0;
-		dv_l_s=0;
+		flame_length=0;
+		flame_step=0;
 		player = new Image[3];
 		for (Game.counter[0]=0; Game.counter[0]<=3-1; Game.counter[0]++) 
 		{
