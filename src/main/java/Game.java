@@ -760,7 +760,7 @@ public class Game extends GameCanvas
 		}
 	}
 
-	public static void taran()
+	public static void ram()
 		throws Exception
 	{
 		for (i = 0; i <= 6; ++i)
@@ -874,7 +874,7 @@ public static void main_loop()
 			collade_enemy();
 			collade_boss();
 			station_update();
-			taran();
+			ram();
 			critical_damage();
 		}
 		if (!(vars.station_menu != -1))
