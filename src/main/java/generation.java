@@ -11,9 +11,8 @@ public class generation {
 		vars.player_i=Image.createImage("/player.png");
 		// i runs 0..2, so vars.player needs 3 slots; offsets step by the 16-pixel frame width.
 		for (i=0;(2)>=i;i++){
-			Image player_temp=Lib_canvas.rotate_image_from_image(vars.player_i,i*16,0, 
+			vars.player[i-0]=Lib_canvas.rotate_image_from_image(vars.player_i,i*16,0, 
 					16,16,0);
-			vars.player[i-0]=player_temp;
 		}
 //		Station (logo too.)
 		vars.station_img=Image.createImage("/station.png");
@@ -21,31 +20,27 @@ public class generation {
 //		Turrets (4)
 		vars.turrets_i=Image.createImage("/turrets.png");
 		for (i=0;(3)>=i;i++){
-			Image turrets_temp=Lib_canvas.rotate_image_from_image(vars.turrets_i,i*20,0,
+			vars.turrets[i-0]=Lib_canvas.rotate_image_from_image(vars.turrets_i,i*20,0,
 					20,20,0);
-			vars.turrets[i-0]=turrets_temp;
 		}
 	}
 	static public void load_images2() throws Exception {
 //		Load images for plates
 		vars.plates_i=Image.createImage("/plates.png");
 		for (i=0;(3)>=i;i++){
-			Image turrets_temp=Lib_canvas.rotate_image_from_image(vars.plates_i,i*20,0,
+			vars.plates[i-0]=Lib_canvas.rotate_image_from_image(vars.plates_i,i*20,0,
 					20,20,0);
-			vars.plates[i-0]=turrets_temp;
 		}
 //		Enemys
 		vars.enemy_img=Image.createImage("/enemy.png");
 		for (i=0;(2)>=i;i++){
-			Image enemy_temp=Lib_canvas.rotate_image_from_image(vars.enemy_img,i*16,0, 
+			vars.enemy_i[i-0]=Lib_canvas.rotate_image_from_image(vars.enemy_img,i*16,0, 
 					16,16,0);
-			vars.enemy_i[i-0]=enemy_temp;
 		}
 		vars.boss_img=Image.createImage("/boss.png");
 		for (i=0;(1)>=i;i++){
-			Image boss_temp=Lib_canvas.rotate_image_from_image(vars.boss_img,i*39,0, 
+			vars.boss_i[i-0]=Lib_canvas.rotate_image_from_image(vars.boss_img,i*39,0, 
 					39,48,0);
-			vars.boss_i[i-0]=boss_temp;
 		}
 	}
 	//Init
