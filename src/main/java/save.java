@@ -91,20 +91,20 @@ public static void load_init() throws Exception
 	// An unknown tag is read and ignored; only tag 14 ends the loop.
 	do
 	{
-	t=(int)Lib_jsr75i.read_byte();
-	if(t==1){vars.money=(int)Lib_jsr75i.read_byte()*10;}
-	if(t==2){for(i=0;i<=2-1;i++){vars.turret_c[i]=(int)Lib_jsr75i.read_byte();}}
-	if(t==3){vars.plate_c=(int)Lib_jsr75i.read_byte();}
-	if(t==4){vars.station_y=(int)Lib_jsr75i.read_byte();}
-	if(t==5){vars.lvl=(int)Lib_jsr75i.read_byte();}
-	if(t==6){vars.plate[vars.plate_c].hp=(int)Lib_jsr75i.read_byte();}
-	if(t==7){vars.hp=(int)Lib_jsr75i.read_byte();}
-	if(t==8){for(i=0;i<=7-1;i++){vars.enemy[i].x_e=(int)Lib_jsr75i.read_byte();}}
-	if(t==9){for(i=0;i<=7-1;i++){vars.enemy[i].y_e=(int)Lib_jsr75i.read_byte()*-1;}}
-	if(t==10){for(i=0;i<=2-1;i++){vars.boss[i].x_boss=(int)Lib_jsr75i.read_byte();}}
-	if(t==11){for(i=0;i<=2-1;i++){vars.boss[i].y_boss=(int)Lib_jsr75i.read_byte()*-1;}}
-	if(t==12){vars.ammo=(int)Lib_jsr75i.read_byte()*10;}
-	if(t==13){vars.id_ship=(int)Lib_jsr75i.read_byte();}
+	t=Lib_jsr75i.read_byte();
+	if(t==1){vars.money=Lib_jsr75i.read_byte()*10;}
+	if(t==2){for(i=0;i<=2-1;i++){vars.turret_c[i]=Lib_jsr75i.read_byte();}}
+	if(t==3){vars.plate_c=Lib_jsr75i.read_byte();}
+	if(t==4){vars.station_y=Lib_jsr75i.read_byte();}
+	if(t==5){vars.lvl=Lib_jsr75i.read_byte();}
+	if(t==6){vars.plate[vars.plate_c].hp=Lib_jsr75i.read_byte();}
+	if(t==7){vars.hp=Lib_jsr75i.read_byte();}
+	if(t==8){for(i=0;i<=7-1;i++){vars.enemy[i].x_e=Lib_jsr75i.read_byte();}}
+	if(t==9){for(i=0;i<=7-1;i++){vars.enemy[i].y_e=Lib_jsr75i.read_byte()*-1;}}
+	if(t==10){for(i=0;i<=2-1;i++){vars.boss[i].x_boss=Lib_jsr75i.read_byte();}}
+	if(t==11){for(i=0;i<=2-1;i++){vars.boss[i].y_boss=Lib_jsr75i.read_byte()*-1;}}
+	if(t==12){vars.ammo=Lib_jsr75i.read_byte()*10;}
+	if(t==13){vars.id_ship=Lib_jsr75i.read_byte();}
 	
 	}
 	while(t!=14);
