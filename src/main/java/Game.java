@@ -346,32 +346,32 @@ public class Game extends GameCanvas
 		vars.pressed_action = (vars.pressed_key != 0 ? canvas.getGameAction(vars.pressed_key) : 0);
 		if (!(vars.crit_eng != 0))
 		{
-			if (((!(vars.held_key != 50)) | (!(vars.held_action != 1))) &
+			if (((!(vars.held_key != KEY_NUM2)) | (!(vars.held_action != UP))) &
 					(!(vars.y_p <= vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.y_p = ((vars.y_p) - (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.held_key != 56)) | (!(vars.held_action != 6))) &
+			if (((!(vars.held_key != KEY_NUM8)) | (!(vars.held_action != DOWN))) &
 					(!(vars.y_p >= vars.gh - 16 - vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.y_p = ((vars.y_p) + (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.held_key != 52)) | (!(vars.held_action != 2))) &
+			if (((!(vars.held_key != KEY_NUM4)) | (!(vars.held_action != LEFT))) &
 					(!(vars.x_p <= vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.x_p = ((vars.x_p) - (vars.ships[vars.id_ship - 0].speed));
 			}
-			if (((!(vars.held_key != 54)) | (!(vars.held_action != 5))) &
+			if (((!(vars.held_key != KEY_NUM6)) | (!(vars.held_action != RIGHT))) &
 					(!(vars.x_p >= vars.gw - 16 - vars.ships[vars.id_ship - 0].speed)))
 			{
 				vars.x_p = ((vars.x_p) + (vars.ships[vars.id_ship - 0].speed));
 			}
 		}
 
-		if ((!(vars.pressed_key != 55)) & (!(vars.autofire != 0))) vars.autofire = -1;
-		if ((!(vars.pressed_key != 57)) & (!(vars.autofire != -1))) vars.autofire = 0;
+		if ((!(vars.pressed_key != KEY_NUM7)) & (!(vars.autofire != 0))) vars.autofire = -1;
+		if ((!(vars.pressed_key != KEY_NUM9)) & (!(vars.autofire != -1))) vars.autofire = 0;
 
-		if (((!(vars.held_key != 53)) | (!(vars.held_action != 8)) |
+		if (((!(vars.held_key != KEY_NUM5)) | (!(vars.held_action != FIRE)) |
 			  (!(vars.autofire != -1))
 			 ) &
 			 (!((int)System.currentTimeMillis() - vars.attack_time < 400 - vars.turret[vars.turret_c[vars.id_t - 0] - 0].refresh)) &
@@ -383,8 +383,8 @@ public class Game extends GameCanvas
 			vars.attack_time = (int)(System.currentTimeMillis());
 		}
 
-		if ((!(vars.pressed_key != 35)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
-		if ((!(vars.pressed_key != 42)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
+		if ((!(vars.pressed_key != KEY_POUND)) & (!(vars.turret_c[1 - 0] <= 0))) vars.id_t = 1;
+		if ((!(vars.pressed_key != KEY_STAR)) & (!(vars.turret_c[0 - 0] <= -1))) vars.id_t = 0;
 
 		vars.flame_length = ((vars.flame_length) + (vars.flame_step));
 		if (!(vars.flame_length >= 0)) vars.flame_step = 1;
@@ -665,12 +665,12 @@ public class Game extends GameCanvas
 			(!(vars.plate_shop != 0)) &
 			(!(vars.ship_shop != 0)))
 		{
-			if (((!(vars.pressed_key != 50)) | (!(vars.pressed_action != 1))) &
+			if (((!(vars.pressed_key != KEY_NUM2)) | (!(vars.pressed_action != UP))) &
 				 (!(vars.station_menu_pos <= 0))) vars.station_menu_pos = ((vars.station_menu_pos) - (1));
-			if (((!(vars.pressed_key != 56)) | (!(vars.pressed_action != 6))) &
+			if (((!(vars.pressed_key != KEY_NUM8)) | (!(vars.pressed_action != DOWN))) &
 				(!(vars.station_menu_pos >= 7))) vars.station_menu_pos = ((vars.station_menu_pos) + (1));
 
-			if ((!(vars.pressed_key != 53)) | (!(vars.pressed_action != 8)))
+			if ((!(vars.pressed_key != KEY_NUM5)) | (!(vars.pressed_action != FIRE)))
 			{
 				if (!(vars.station_menu_pos != 0)) vars.profile_menu = -1;
 				if (!(vars.station_menu_pos != 1)) vars.guns_shop = -1;
@@ -707,9 +707,9 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.guns_shop != -1))
 		{
-			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
+			if (((!(vars.pressed_key != KEY_NUM4)) | (!(vars.pressed_action != LEFT))) &
 				 (!(vars.guns_shop_pos <= 0))) vars.guns_shop_pos = ((vars.guns_shop_pos) - (1));
-			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.guns_shop_pos >= 3))) vars.guns_shop_pos = ((vars.guns_shop_pos) + (1));
+			if (((!(vars.pressed_key != KEY_NUM6)) | (!(vars.pressed_action != RIGHT))) & (!(vars.guns_shop_pos >= 3))) vars.guns_shop_pos = ((vars.guns_shop_pos) + (1));
 
 			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.turret[vars.guns_shop_pos - 0].cost)))
@@ -727,9 +727,9 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.plate_shop != -1))
 		{
-			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
+			if (((!(vars.pressed_key != KEY_NUM4)) | (!(vars.pressed_action != LEFT))) &
 				 (!(vars.plate_shop_pos <= 0))) vars.plate_shop_pos = ((vars.plate_shop_pos) - (1));
-			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.plate_shop_pos >= 3))) vars.plate_shop_pos = ((vars.plate_shop_pos) + (1));
+			if (((!(vars.pressed_key != KEY_NUM6)) | (!(vars.pressed_action != RIGHT))) & (!(vars.plate_shop_pos >= 3))) vars.plate_shop_pos = ((vars.plate_shop_pos) + (1));
 
 			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.plate[vars.plate_shop_pos - 0].cost)))
@@ -750,7 +750,7 @@ public class Game extends GameCanvas
 			vars.pressed_key = key_pressed;
 			key_pressed = 0; // clear key queue
 			vars.pressed_action = (vars.pressed_key != 0 ? canvas.getGameAction(vars.pressed_key) : 0);
-			if ((!(vars.pressed_key != 53)) | (!(vars.pressed_action != 8)))
+			if ((!(vars.pressed_key != KEY_NUM5)) | (!(vars.pressed_action != FIRE)))
 			{
 				vars.game_over = 0;
 				generation.player_init();
@@ -828,9 +828,9 @@ public class Game extends GameCanvas
 	{
 		if (!(vars.ship_shop != -1))
 		{
-			if (((!(vars.pressed_key != 52)) | (!(vars.pressed_action != 2))) &
+			if (((!(vars.pressed_key != KEY_NUM4)) | (!(vars.pressed_action != LEFT))) &
 				 (!(vars.ship_shop_pos <= 0))) vars.ship_shop_pos = ((vars.ship_shop_pos) - (1));
-			if (((!(vars.pressed_key != 54)) | (!(vars.pressed_action != 5))) & (!(vars.ship_shop_pos >= 2))) vars.ship_shop_pos = ((vars.ship_shop_pos) + (1));
+			if (((!(vars.pressed_key != KEY_NUM6)) | (!(vars.pressed_action != RIGHT))) & (!(vars.ship_shop_pos >= 2))) vars.ship_shop_pos = ((vars.ship_shop_pos) + (1));
 
 			if ((!(vars.pressed_key != -7)) &
 				 (!(vars.money < vars.ships[vars.ship_shop_pos - 0].cost)))
@@ -850,7 +850,7 @@ public static void main_loop()
 	counter = new int[25];
 	key_pressed = key_held = 0;
 	i = j = 0;
-        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, 0, Font.SIZE_SMALL));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 	menu.load();
 	menu.rs_menu_init();
 	generation.load_images1();

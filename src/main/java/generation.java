@@ -184,8 +184,8 @@ public class generation {
 		for(i=0-0;(50-0)>=i;i++){
 			// Masking clears the sign bit so % never goes negative: nextInt -5 gives 123 for gw
 			// 240.
-			vars.stars_x[i-0]=(Game.RNG.nextInt() & ((~0)>>>1 ))%vars.gw;
-			vars.stars_y[i-0]=(Game.RNG.nextInt() & ((~0)>>>1 ))%vars.gh;
+			vars.stars_x[i-0]=(Game.RNG.nextInt() & Integer.MAX_VALUE)%vars.gw;
+			vars.stars_y[i-0]=(Game.RNG.nextInt() & Integer.MAX_VALUE)%vars.gh;
 		}
 //		For players
 		vars.engine_hp=10;
@@ -203,7 +203,7 @@ public class generation {
 //		For station
 		vars.station_y=(-2000);
 		// gw-110 must not be 0, or % throws; for gw 240, x falls in 0..129.
-		vars.station_x=(Game.RNG.nextInt() & ((~0)>>>1 ))%(vars.gw-110);
+		vars.station_x=(Game.RNG.nextInt() & Integer.MAX_VALUE)%(vars.gw-110);
 //		Shop positions
 		vars.guns_shop_pos=1;
 		vars.plate_shop_pos=1;

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 public class menu {
@@ -57,7 +58,7 @@ public class menu {
 			Game.canvas.repaint();
 			Game.canvas.serviceRepaints();
 			Thread.sleep(1);
-		}while(!((vars.pressed_key==53)|((vars.pressed_action==8))));
+		}while(!((vars.pressed_key==Canvas.KEY_NUM5)|((vars.pressed_action==Canvas.FIRE))));
 	}
 	
 	static public void main_menu() throws Exception{
@@ -74,14 +75,14 @@ public class menu {
 				vars.pressed_action=0;
 			}
 			//Up
-			if(((vars.pressed_key==50)|((vars.pressed_action==1)))&(main_menu_pos>0)){
+			if(((vars.pressed_key==Canvas.KEY_NUM2)|((vars.pressed_action==Canvas.UP)))&(main_menu_pos>0)){
 				main_menu_pos--;
 			}
 			//Down
-			if(((vars.pressed_key==56)|((vars.pressed_action==6)))&(main_menu_pos<3)){
+			if(((vars.pressed_key==Canvas.KEY_NUM8)|((vars.pressed_action==Canvas.DOWN)))&(main_menu_pos<3)){
 				main_menu_pos++;
 			}
-			if((vars.pressed_key==53)|((vars.pressed_action==8))){
+			if((vars.pressed_key==Canvas.KEY_NUM5)|((vars.pressed_action==Canvas.FIRE))){
 				// Only option 0 sets game_init to -1 here, which ends the loop.
 				if(main_menu_pos==0) vars.game_init=(-1);
 				if(main_menu_pos==1) save.load_init();
@@ -130,11 +131,11 @@ public class menu {
 			}else{
 				vars.pressed_action=0;
 			}
-			if((vars.pressed_key==50)|((vars.pressed_action==1))){
+			if((vars.pressed_key==Canvas.KEY_NUM2)|((vars.pressed_action==Canvas.UP))){
 				// Up and down set dir_rs directly, since there are only two entries.
 				vars.dir_rs=0;
 			}
-			if((vars.pressed_key==56)|((vars.pressed_action==6))){
+			if((vars.pressed_key==Canvas.KEY_NUM8)|((vars.pressed_action==Canvas.DOWN))){
 				vars.dir_rs=1;
 			}
 			Game.graphics.setColor(0, 150, 0);
@@ -150,7 +151,7 @@ public class menu {
 			Game.graphics.drawRect(2, 29+(vars.dir_rs*30), Game.buffer.getWidth()-5, 22);
 			Game.graphics.drawRect(0, 0, Game.buffer.getWidth()-1, Game.buffer.getHeight()-1);
 			// rs_accept is never reset here, so a later call returns after one frame.
-			if((vars.pressed_key==53)|((vars.pressed_action==8))){
+			if((vars.pressed_key==Canvas.KEY_NUM5)|((vars.pressed_action==Canvas.FIRE))){
 				rs_accept=1;
 			}
 			Game.canvas.repaint();
