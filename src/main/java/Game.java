@@ -153,12 +153,12 @@ public class Game extends GameCanvas
 			graphics.fillRect(0, 4, vars.plate[vars.plate_c - 0].hp * 2, 3);
 
 			graphics.setColor(250, 250, 250);
-			graphics.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(),
-							vars.gw - graphics.getFont().stringWidth(new StringBuffer().append("Money: ").append(vars.money).toString()),
+			graphics.drawString("Money: " + vars.money,
+							vars.gw - graphics.getFont().stringWidth("Money: " + vars.money),
 							0, 20);
 
 			graphics.drawImage(vars.turrets[vars.turret[vars.turret_c[vars.id_t - 0] - 0].tex - 0], 0, vars.gh - 20, 20);
-			graphics.drawString(new StringBuffer().append(vars.ammo).toString(), 21, vars.gh - 20, 20);
+			graphics.drawString("" + vars.ammo, 21, vars.gh - 20, 20);
 
 			if (!(vars.autofire != -1))
 			{
@@ -188,10 +188,7 @@ public class Game extends GameCanvas
 					graphics.drawString(vars.station_menu_n[i - 0],
 						vars.gw / 2 - graphics.getFont().stringWidth(vars.station_menu_n[i - 0]) / 2,
 						i * 22 + 30, 20);
-				graphics.drawString(new StringBuffer().append(" ($").
-					append(new StringBuffer().
-					append(((vars.ships[vars.id_ship - 0].hp_max - vars.hp) * vars.ships[vars.id_ship - 0].cost_repair))
-					.toString()).append(")").toString(),
+				graphics.drawString(" ($" + ((vars.ships[vars.id_ship - 0].hp_max - vars.hp) * vars.ships[vars.id_ship - 0].cost_repair) + ")",
 					vars.gw / 2 + graphics.getFont().stringWidth(vars.station_menu_n[4]) / 2,
 					118, 20);
 				graphics.drawRect(3, vars.station_menu_pos * 22 + 29, vars.gw - 6, 21);
@@ -210,10 +207,10 @@ public class Game extends GameCanvas
 
 					graphics.drawImage(vars.turrets[vars.guns_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
 					graphics.drawString(vars.turret[vars.guns_shop_pos - 0].name, 2, 46, 20);
-					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.turret[vars.guns_shop_pos - 0].cost).toString(), 2, 68, 20);
-					graphics.drawString(new StringBuffer().append("Strenght: ").append(vars.turret[vars.guns_shop_pos - 0].strenght).toString(), 2, 90, 20);
-					graphics.drawString(new StringBuffer().append(new StringBuffer().append("Reloading: ").append(vars.turret[vars.guns_shop_pos - 0].refresh_str).toString()).append(" sec.").toString(), 2, 112, 20);
-					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.turret[vars.guns_shop_pos - 0].hp_max).toString(), 2, 134, 20);
+					graphics.drawString("Cost: " + vars.turret[vars.guns_shop_pos - 0].cost, 2, 68, 20);
+					graphics.drawString("Strenght: " + vars.turret[vars.guns_shop_pos - 0].strenght, 2, 90, 20);
+					graphics.drawString("Reloading: " + vars.turret[vars.guns_shop_pos - 0].refresh_str + " sec.", 2, 112, 20);
+					graphics.drawString("Solidity: " + vars.turret[vars.guns_shop_pos - 0].hp_max, 2, 134, 20);
 					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
@@ -226,8 +223,8 @@ public class Game extends GameCanvas
 					if (!(vars.plate_shop_pos >= 3)) graphics.drawString(">>", vars.gw / 2 + 10, 30, 20);
 					graphics.drawImage(vars.plates[vars.plate_shop_pos - 0], vars.gw / 2 - 10, 30, 20);
 					graphics.drawString(vars.plate[vars.plate_shop_pos - 0].name, 2, 46, 20);
-					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.plate[vars.plate_shop_pos - 0].cost).toString(), 2, 68, 20);
-					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.plate[vars.plate_shop_pos - 0].hp_max).toString(), 2, 90, 20);
+					graphics.drawString("Cost: " + vars.plate[vars.plate_shop_pos - 0].cost, 2, 68, 20);
+					graphics.drawString("Solidity: " + vars.plate[vars.plate_shop_pos - 0].hp_max, 2, 90, 20);
 					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
@@ -236,14 +233,14 @@ public class Game extends GameCanvas
 
 				if (!(vars.profile_menu != -1))
 				{
-					graphics.drawString(new StringBuffer().append("Gun #1: ").append(vars.turret[vars.turret_c[0 - 0] - 0].name).toString(), 3, 23, 20);
-					if (!(vars.turret_c[1 - 0] <= -1)) graphics.drawString(new StringBuffer().append("Gun #2: ").append(vars.turret[vars.turret_c[1 - 0] - 0].name).toString(), 3, 24 + graphics.getFont().getHeight(), 20);
+					graphics.drawString("Gun #1: " + vars.turret[vars.turret_c[0 - 0] - 0].name, 3, 23, 20);
+					if (!(vars.turret_c[1 - 0] <= -1)) graphics.drawString("Gun #2: " + vars.turret[vars.turret_c[1 - 0] - 0].name, 3, 24 + graphics.getFont().getHeight(), 20);
 					else graphics.drawString("Gun #2: empty", 3, 24 + graphics.getFont().getHeight(), 20);
 
-					if (!(vars.plate_c <= -1)) graphics.drawString(new StringBuffer().append("Armor: ").append(vars.plate[vars.plate_c - 0].name).toString(), 3, 24 + graphics.getFont().getHeight() * 2, 20);
+					if (!(vars.plate_c <= -1)) graphics.drawString("Armor: " + vars.plate[vars.plate_c - 0].name, 3, 24 + graphics.getFont().getHeight() * 2, 20);
 					else graphics.drawString("Armor: empty", 3, 24 + graphics.getFont().getHeight() * 2, 20);
-					graphics.drawString(new StringBuffer().append("Level: ").append(vars.lvl).toString(), 3, 24 + graphics.getFont().getHeight() * 3, 20);
-					graphics.drawString(new StringBuffer().append("Ship: ").append(vars.ships[vars.id_ship - 0].name).toString(), 3, 24 + graphics.getFont().getHeight() * 4, 20);
+					graphics.drawString("Level: " + vars.lvl, 3, 24 + graphics.getFont().getHeight() * 3, 20);
+					graphics.drawString("Ship: " + vars.ships[vars.id_ship - 0].name, 3, 24 + graphics.getFont().getHeight() * 4, 20);
 					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawRect(0,  vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 
@@ -256,16 +253,16 @@ public class Game extends GameCanvas
 					if (!(vars.ship_shop_pos >= 2))
 							graphics.drawString(">>", vars.gw / 2 + 10, 30, 20);
 					graphics.drawImage(vars.player[vars.ship_shop_pos - 0], vars.gw / 2 - 8, 30, 20);
-					graphics.drawString(new StringBuffer().append("").append(vars.ships[vars.ship_shop_pos - 0].name).toString(), 2, 46, 20);
-					graphics.drawString(new StringBuffer().append("Cost: ").append(vars.ships[vars.ship_shop_pos - 0].cost).toString(), 2, 68, 20);
-					graphics.drawString(new StringBuffer().append("Solidity: ").append(vars.ships[vars.ship_shop_pos - 0].hp_max).toString(), 2, 90, 20);
-					graphics.drawString(new StringBuffer().append("Weight: ").append(vars.ships[vars.ship_shop_pos - 0].mass).toString(), 2, 112, 20);
+					graphics.drawString(vars.ships[vars.ship_shop_pos - 0].name, 2, 46, 20);
+					graphics.drawString("Cost: " + vars.ships[vars.ship_shop_pos - 0].cost, 2, 68, 20);
+					graphics.drawString("Solidity: " + vars.ships[vars.ship_shop_pos - 0].hp_max, 2, 90, 20);
+					graphics.drawString("Weight: " + vars.ships[vars.ship_shop_pos - 0].mass, 2, 112, 20);
 					graphics.drawString("Back", 0, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawString("Buy", vars.gw - graphics.getFont().stringWidth("Buy") - 2, vars.gh - graphics.getFont().getHeight(), 20);
 					graphics.drawRect(0, vars.gh - graphics.getFont().getHeight(), vars.gw - 1, graphics.getFont().getHeight() - 1);
 				}
 			}
-			graphics.drawString(new StringBuffer().append("Money: ").append(vars.money).toString(), 0, 0, 20);
+			graphics.drawString("Money: " + vars.money, 0, 0, 20);
 
 		}
 
