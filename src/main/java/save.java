@@ -29,12 +29,12 @@ public static void save_init() throws Exception
 	// Only 0 and 1 select a path; any other dir_rs keeps the previous filename.
 	if(vars.dir_rs==0)
 	{
-		vars.filename = new String("/c:/galaxy.save");
+		vars.filename = "/c:/galaxy.save";
 	}
 
 	if(vars.dir_rs==1)
 	{
-		vars.filename = new String("/e:/galaxy.save");
+		vars.filename = "/e:/galaxy.save";
 	}
 	
 	// Money and ammo are stored in tens. A money value of 1234 is written as 123 and loads back as
@@ -77,12 +77,12 @@ public static void load_init() throws Exception
 {
 	if(vars.dir_rs==0)
 	{
-		vars.filename = new String("/c:/galaxy.save");
+		vars.filename = "/c:/galaxy.save";
 	}
 
 	if(vars.dir_rs==1)
 	{
-		vars.filename = new String("/e:/galaxy.save");
+		vars.filename = "/e:/galaxy.save";
 	}
    
 	vars.rs=Lib_jsr75i.open_file(vars.filename);
